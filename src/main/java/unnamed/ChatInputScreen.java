@@ -22,7 +22,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 	private TabCompleter autocomplete;
 	public TextBox inputField;
 	private String initialText = "";
-	public ChatHud chatOverlay;
+	public ChatGui chatOverlay;
 
 	private ChatOverlay wrappedOverlay;
 
@@ -41,7 +41,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			Keyboard.enableRepeatEvents(true);
 
 			if(chatOverlay == null) {
-				chatOverlay = ((IngameHud) mc.ingameGui).getChatOverlayBase();
+				chatOverlay = ((GameHud) mc.ingameGui).getChatOverlayBase();
 			}
 
 			// Index equal to the list size means the live input, not a sent message.
@@ -119,7 +119,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 				}
 
 				// Sending may already have opened another screen, which must not be closed here.
-				if (mc.currentScreen == this) {
+				if (mc.screen == this) {
 					mc.displayScreen(null);
 				}
 			} else if (keycode == 200) {
@@ -203,7 +203,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			// A left click on a chat component with an action consumes the click before the
 			// overlay and text box see it.
 			if (button == 0) {
-				TextComponent messageStructure = chatOverlay.getMessageAt(MouseInput.getX(), MouseInput.getY());
+				Component messageStructure = chatOverlay.getMessageAt(MouseInput.getX(), MouseInput.getY());
 				if (messageStructure != null && this.handleComponentClick(messageStructure)) {
 					return;
 				}
@@ -275,12 +275,12 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			((ToggleableRenderer) mc.renderer).active = false;
 
 			// Integer.MIN_VALUE as ARGB is 0x80000000, half-transparent black.
-			GuiHelper.drawRect(offsetLeft(2), height - 14, width - offsetRight(2), height - 2, Integer.MIN_VALUE);
+			GuiBase.drawRect(offsetLeft(2), height - 14, width - offsetRight(2), height - 2, Integer.MIN_VALUE);
 
 			inputField.y = height - 12;
 			inputField.drawTextBox();
 
-			TextComponent messageStructure = this.chatOverlay.getMessageAt(MouseInput.getX(), MouseInput.getY());
+			Component messageStructure = this.chatOverlay.getMessageAt(MouseInput.getX(), MouseInput.getY());
 			if (messageStructure != null && messageStructure.getStyle().getHoverEvent() != null) {
 				this.handleComponentHover(messageStructure, mouseX, mouseY);
 			}
@@ -314,7 +314,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 	@Override
 	public TextField getInputField() {
 		try {
-			return (TextField) Bridge.cast(inputField);
+			return (TextField) ApiAdapter.convert(inputField);
 		} catch (Throwable e) {
 			throw reportError(e);
 		}
@@ -323,7 +323,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 	@Override
 	public void setInputField(TextField textField) {
 		try {
-			this.inputField = (TextBox) Bridge.cast(textField);
+			this.inputField = (TextBox) ApiAdapter.convert(textField);
 		} catch (Throwable e) {
 			throw reportError(e);
 		}
@@ -336,13 +336,13 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			if (wrappedOverlay != null) {
 				return wrappedOverlay;
 			}
-			ChatHud vanilla = this.chatOverlay;
+			ChatGui vanilla = this.chatOverlay;
 			// Only a plain ChatHud gets a wrapper, cached until the overlay is replaced;
 			// subclasses are returned directly.
-			if (vanilla.getClass() == ChatHud.class) {
-				return this.wrappedOverlay = new ChatOverlayWrapper((ChatOverlay) Bridge.cast(vanilla));
+			if (vanilla.getClass() == ChatGui.class) {
+				return this.wrappedOverlay = new ChatOverlayProxy((ChatOverlay) ApiAdapter.convert(vanilla));
 			}
-			return (ChatOverlay) Bridge.cast(this.chatOverlay);
+			return (ChatOverlay) ApiAdapter.convert(this.chatOverlay);
 		} catch (Throwable e) {
 			throw reportError(e);
 		}
@@ -355,7 +355,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			// same overlay and changes nothing.
 			ChatOverlay real = unwrapOverlay(overlay);
 			if (this.chatOverlay != real) {
-				this.chatOverlay = (ChatHud) Bridge.cast(real);
+				this.chatOverlay = (ChatGui) ApiAdapter.convert(real);
 				this.wrappedOverlay = null;
 				// -1 forces history navigation to re-clamp against the new overlay's sent list.
 				this.historyIndex = -1;
@@ -367,7 +367,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 
 	private static ChatOverlay unwrapOverlay(ChatOverlay overlay) {
 		try {
-			return overlay instanceof ChatOverlayWrapper ? ((ChatOverlayWrapper) overlay).getDelegate() : overlay;
+			return overlay instanceof ChatOverlayProxy ? ((ChatOverlayProxy) overlay).getDelegate() : overlay;
 		} catch (Throwable e) {
 			throw reportError(e);
 		}
@@ -408,10 +408,8 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			((Widget) hooks).update(true, new Point(mouseX, mouseY));
 
 			inputField.x += hooks.getLeftInset();
-			// The width is reduced by the left inset and then increased by the right inset;
-			// restoreInputBox adds both insets back, and the two sizes only match again when the
-			// right inset is zero.
-			inputField.setWidth((int) (inputField.getRealWidth() - hooks.getLeftInset() + hooks.getRightInset()));
+			// The width is reduced by both insets; restoreInputBox adds both back.
+			inputField.setWidth((int) (inputField.getRealWidth() - hooks.getLeftInset() - hooks.getRightInset()));
 		} catch (Throwable e) {
 			throw reportError(e);
 		}
@@ -511,7 +509,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 
 	// Passes the error to the global handler, if one is set, then rethrows it unchecked.
 	private static RuntimeException reportError(Throwable error) {
-		Object handler = ErrorReporter.handler;
+		Object handler = ExceptionHandlers.handler;
 		if (handler != null) {
 			((Consumer) handler).accept(error);
 		}

@@ -206,7 +206,7 @@ public final class ClientInteractionController implements PlayerController {
 	private void flushSyncHeldSlot() {
         try {
             try {
-                int property = ((ModThreads) context).player.inventoryPlayer.currentItem;
+                int property = ((ModThreads) context).player.inventory.selectedSlot;
 
                 // The held slot is only sent when it differs from the last one sent, so repeated
                 // calls cost nothing.

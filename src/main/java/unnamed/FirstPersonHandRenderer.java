@@ -13,14 +13,14 @@ public final class FirstPersonHandRenderer {
 	private static final ResourceTexture UNDERWATER = new ResourceTexture("textures/misc/underwater.png");
 	private static final AbstractTexture UNDERWATER_TEXTURE = UNDERWATER;
 	private final Minecraft minecraft;
-	private ItemStack mainHandItem = ItemStack.EMPTY;
-	private ItemStack offHandItem = ItemStack.EMPTY;
+	private GameItemStack mainHandItem = GameItemStack.EMPTY;
+	private GameItemStack offHandItem = GameItemStack.EMPTY;
 	private float mainHandEquipProgress;
 	private float prevMainHandEquipProgress;
 	private float offHandEquipProgress;
 	private float prevOffHandEquipProgress;
 	private final ArmRendererRegistry armRenderers;
-	private final ItemRenderer itemRenderer;
+	private final RenderItem itemRenderer;
 	private final TessellatorHolder tessellator;
 	private final TextureManager textureManager;
 	private final BlockAtlas blockAtlas;
@@ -43,11 +43,11 @@ public final class FirstPersonHandRenderer {
 		this.blockRenderDispatcher = minecraft.getBlockRenderDispatcher();
 	}
 
-	public void renderItem(ActiveHandEntity handEntity, ItemStack stack, HandRenderPass pass) {
+	public void renderItem(ActiveHandEntity handEntity, GameItemStack stack, HandRenderPass pass) {
 		this.renderItem(handEntity, stack, pass, false);
 	}
 
-	public void renderItem(ActiveHandEntity handEntity, ItemStack stack, HandRenderPass pass, boolean leftHanded) {
+	public void renderItem(ActiveHandEntity handEntity, GameItemStack stack, HandRenderPass pass, boolean leftHanded) {
 		if (!stack.isEmpty()) {
 			ItemModel itemModel = ItemModelRegistry.getItemModel(stack.getItem());
 			GlState.pushMatrix();
@@ -136,7 +136,7 @@ public final class FirstPersonHandRenderer {
 		GlState.popMatrix();
 	}
 
-	private void renderArmWithItem(float equipProgress, HandSide side, float swingProgress, ItemStack stack) {
+	private void renderArmWithItem(float equipProgress, HandSide side, float swingProgress, GameItemStack stack) {
 		float sideSign = side == HandSide.RIGHT ? 1.0F : -1.0F;
 		GlState.translate(sideSign * 0.125F, -0.125F, 0.0F);
 		if (!((ClientPlayer) this.minecraft.player).isInvisible()) {
@@ -172,7 +172,7 @@ public final class FirstPersonHandRenderer {
 		this.renderMapInHand(this.mainHandItem);
 	}
 
-	private void renderMapInHand(ItemStack stack) {
+	private void renderMapInHand(GameItemStack stack) {
 		GlState.rotate(180.0F, 0.0F, 1.0F, 0.0F);
 		GlState.rotate(180.0F, 0.0F, 0.0F, 1.0F);
 		GlState.scale(0.38F, 0.38F, 0.38F);
@@ -193,7 +193,7 @@ public final class FirstPersonHandRenderer {
 		holder.draw();
 		MapData mapData = MapDataManager.instance.getMapData(stack, (ClientWorld) this.minecraft.world);
 		if (mapData != null) {
-			((MapItemRenderer) this.minecraft.mapRenderer).getTextureRenderer().renderMap(mapData, false);
+			((MapItemRenderer) this.minecraft.mapItemRenderer).getTextureRenderer().renderMap(mapData, false);
 		}
 
 		GlState.enableLighting();
@@ -226,7 +226,7 @@ public final class FirstPersonHandRenderer {
 		GlState.enableCull();
 	}
 
-	private void applyUseTransform(float partialTicks, HandSide side, ItemStack stack) {
+	private void applyUseTransform(float partialTicks, HandSide side, GameItemStack stack) {
 		ClientPlayer player = (ClientPlayer) this.minecraft.player;
 		// This counts ticks of use remaining, with partialTicks subtracted so the motion is smooth
 		// between ticks. useProgress falls from about 1 toward 0 as use goes on.
@@ -310,7 +310,7 @@ public final class FirstPersonHandRenderer {
 		RenderHelper.disableStandardItemLighting();
 	}
 
-	public void renderHand(HandedEntity entity, float partialTicks, float pitch, Hand hand, float swingProgress, ItemStack stack, float equipProgress) {
+	public void renderHand(HandedEntity entity, float partialTicks, float pitch, Hand hand, float swingProgress, GameItemStack stack, float equipProgress) {
 		// When shaders are on, HandRenderCache can tell this method to skip a hand entirely, and
 		// then nothing is drawn for it.
 		if (!ShaderSupport.isShadersEnabled() || !HandRenderCache.isHandRenderSkipped(hand)) {
@@ -352,7 +352,7 @@ public final class FirstPersonHandRenderer {
 		}
 	}
 
-	private boolean applyHandTransforms(HandedEntity entity, float partialTicks, Hand hand, float swingProgress, ItemStack stack, float equipProgress, HandSide side) {
+	private boolean applyHandTransforms(HandedEntity entity, float partialTicks, Hand hand, float swingProgress, GameItemStack stack, float equipProgress, HandSide side) {
 		boolean isRight = side == HandSide.RIGHT;
 		int sideSign;
 		// The use pose applies only while this particular hand holds an active item with use time
@@ -547,14 +547,14 @@ public final class FirstPersonHandRenderer {
 		this.prevMainHandEquipProgress = this.mainHandEquipProgress;
 		this.prevOffHandEquipProgress = this.offHandEquipProgress;
 		ClientPlayer player = (ClientPlayer) this.minecraft.player;
-		ItemStack mainItem = ((ActiveHandEntity) player).getMainHandStack();
-		ItemStack offItem = ((ActiveHandEntity) player).getOffhandStack();
+		GameItemStack mainItem = ((ActiveHandEntity) player).getMainHandItem();
+		GameItemStack offItem = ((ActiveHandEntity) player).getOffHandItem();
 		if (player.isRowingBoat()) {
 			// While rowing a boat both hands lower by 0.4 per tick, clamped to the range 0 to 1.
 			this.mainHandEquipProgress = MathHelper.clamp(this.mainHandEquipProgress - 0.4F, 0.0F, 1.0F);
 			this.offHandEquipProgress = MathHelper.clamp(this.offHandEquipProgress - 0.4F, 0.0F, 1.0F);
 		} else {
-			float cooldown = ((EntityPlayer) player).getCooldownProgress(1.0F);
+			float cooldown = ((EntityPlayer) player).getAttackCooldown(1.0F);
 			// The target is the cube of the attack cooldown while the same stack object is held,
 			// and 0 otherwise. The step is limited to 0.4 per tick, so a cooldown of 0.5 aims at
 			// 0.125 and the value moves at most 0.4 toward it each tick.

@@ -51,7 +51,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
 
     public float vignetteBrightness = 1;
     private int itemNameTimer;
-    private ItemStack heldItem;
+    private GameItemStack heldItem;
     private final DebugOverlay debugOverlay;
     private final InfoOverlay infoOverlay;
     private final EffectOverlay effectOverlay;
@@ -85,7 +85,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
     public GameHud(Minecraft minecraft) {
         this.rand = new Random();
         this.actionBarText = "";
-        this.heldItem = ItemStack.EMPTY;
+        this.heldItem = GameItemStack.EMPTY;
         this.titleText = this.subtitleText = "";
         this.messageListeners = new EnumMap<>(MessageType.class);
 
@@ -154,7 +154,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             GlState.blendFunc(BlendFactorSrc.SRC_ALPHA, BlendFactorDst.ONE_MINUS_SRC_ALPHA, BlendFactorSrc.ONE, BlendFactorDst.ZERO);
         }
 
-        ItemStack itemstack = this.minecraft.player.inventory.getStackInSlot(3);
+        GameItemStack itemstack = this.minecraft.player.inventory.getStackInSlot(3);
         // && binds tighter than ||, so any non-zero thirdPersonView draws the blur no matter what
         // the hideGui or slot checks give.
         if (GameSettings.hideGui == 0 && itemstack.getItem() == Item.getItemFromBlock(Blocks.PUMPKIN) || Minecraft.getInstance().thirdPersonView != 0)
@@ -403,12 +403,12 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             // In spectator mode with no entity targeted, the crosshair is shown only over a
             // tile-entity block whose state is an ExtendedBlockState.
             if (minecraftIncluded.playerController.isSpectator() && minecraftIncluded.pointedEntity == null) {
-                RayTraceResult raytraceresult = minecraftIncluded.objectMouseOver;
+                HitResult raytraceresult = minecraftIncluded.objectMouseOver;
 
                 if (raytraceresult == null || raytraceresult.typeOfHit != HitType.BLOCK)
                     return;
 
-                BlockPos blockpos = raytraceresult.getBlockPos();
+                BlockPosition blockpos = raytraceresult.getBlockPos();
                 World worldclient = minecraftIncluded.world;
 
                 if (!worldclient.getBlockState(blockpos).getBlock().hasTileEntity() || !(worldclient.getBlockState(blockpos) instanceof ExtendedBlockState))
@@ -423,7 +423,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             if (GameSettings.showDebugOverlay != 0 && GameSettings.thirdPersonDebug == 0 && !minecraftIncluded.player.hasReducedDebug() && GameSettings.hideCrosshairDebug == 0) {
                 GlState.pushMatrix();
                 GlState.translate(i / 2, j / 2, this.zLevel);
-                Entity entity = minecraftIncluded.getRenderViewEntity();
+                Entity2 entity = minecraftIncluded.getRenderViewEntity();
                 // Pitch is rotated about -X and yaw about +Y, both interpolated, so the axes
                 // follow the camera between ticks.
                 GlState.rotate(entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks, -1.0F, 0.0F, 0.0F);
@@ -538,9 +538,9 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         this.minecraft.getTextureManager().bindTexture(WIDGETS_TEX);
         EntityPlayer entityplayer = (EntityPlayer) this.minecraft.getRenderViewEntity();
 
-        ItemStack itemstack = ((ActiveHandEntity) entityplayer).getOffhandStack();
+        GameItemStack itemstack = ((ActiveHandEntity) entityplayer).getOffhandStack();
 
-        HandSide enumhandside = entityplayer.getPrimaryHand().getOpposite();
+        HandSide enumhandside = entityplayer.getPrimaryHand().opposite();
         int i = sr.getScaledWidth() / 2;
         float f = this.zLevel;
         // The hotbar background is drawn at z = -90 so items render over it. zLevel is restored
@@ -847,7 +847,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                 if (flag)
                     k4 = 1;
 
-                int l4 = MathHelper.floor((i4 + 1) / 10.0F) - 1;
+                int l4 = MathHelper.ceil((i4 + 1) / 10.0F) - 1;
                 int i5 = l + i4 % 10 * 8;
                 int j5 = j1 - l4 * i2;
                 // At 4 health or less the hearts shake by up to 1 pixel.
@@ -941,7 +941,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         if (!(this.minecraft.getRenderViewEntity() instanceof EntityPlayer))
             return;
 
-        Entity entity = ((EntityPlayer) this.minecraft.getRenderViewEntity()).getRidingEntity();
+        Entity2 entity = ((EntityPlayer) this.minecraft.getRenderViewEntity()).getRidingEntity();
 
         if (!(entity instanceof ActiveHandEntity)) return;
         if (!shouldRenderVehicleHealth()) return;
@@ -1072,7 +1072,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         GlState.depthMask(false);
         GlState.blendFunc(BlendFactorSrc.SRC_ALPHA, BlendFactorDst.ONE_MINUS_SRC_ALPHA, BlendFactorSrc.ONE, BlendFactorDst.ZERO);
         GlState.color(1.0F, 1.0F, 1.0F, alpha);
-        this.minecraft.getTextureManager().bindTexture(BlockAtlas.LOCATION);
+        this.minecraft.getTextureManager().bindTexture(BlockAtlas.LOCATION_BLOCKS_TEXTURE);
         TextureAtlasSprite textureatlassprite = this.minecraft.getTextureManager().getAtlas().getSprite(Blocks.PORTAL.getLocation());
         float f = textureatlassprite.getMinU();
         float f1 = textureatlassprite.getMinV();
@@ -1092,7 +1092,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
-    private void renderHotbarItem(int xPos, int yPos, float partialTicks, EntityPlayer player, ItemStack stack) {
+    private void renderHotbarItem(int xPos, int yPos, float partialTicks, EntityPlayer player, GameItemStack stack) {
         if (!stack.isEmpty()) {
             // The pickup animation squashes the item around its centre, with the scale going back
             // to 1 as f reaches 0.
@@ -1142,11 +1142,11 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         ++this.tickCounter;
 
         if (this.minecraft.player != null) {
-            ItemStack itemstack = this.minecraft.player.inventory.getCurrentItem();
+            GameItemStack itemstack = this.minecraft.player.inventory.getCurrentItem();
 
             if (itemstack.isEmpty())
                 this.itemNameTimer = 0;
-            else if (!this.heldItem.isEmpty() && itemstack.getItem() == this.heldItem.getItem() && ItemStack.areStacksEqual(itemstack, this.heldItem) && (itemstack.ignoresDamage() || itemstack.getMetadata() == this.heldItem.getMetadata())) {
+            else if (!this.heldItem.isEmpty() && itemstack.getItem() == this.heldItem.getItem() && GameItemStack.isSameItem(itemstack, this.heldItem) && (itemstack.ignoresMetadata() || itemstack.getMetadata() == this.heldItem.getMetadata())) {
                 if (this.itemNameTimer > 0)
                     --this.itemNameTimer;
 
@@ -1257,7 +1257,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         ModContext renderState = this.getRenderState();
         renderState.timers.update();
         renderState.hudManager.render(mc, resolution, mc.fontRenderer);
-        GuiOverlayRender.BUS.fireAndForget(GuiOverlayEvents.create(partialTicks, (ScaledResolution) ApiBridge.convert(resolution)));
+        GuiOverlayRender.BUS.fireAndForget(GuiOverlayEvents.create(partialTicks, (ScaledResolution) ApiAdapter.convert(resolution)));
         renderState.getNotifications().getRenderer().render(partialTicks);
         GlState.enableDepth();
         GlState.disableStencil();
@@ -1265,7 +1265,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
 
     private int sleepOverlayTimer(ClientPlayer player) {
         // When the sleep data applies, the fade is turned off and 0 is returned.
-        return ((EntitySleepData) player.getDataStore().get(SleepData.SLEEP_KEY)).shouldApply() ? 0 : player.getSleepTimer();
+        return ((EntitySleepData) player.getDataManager().get(DataKeys.SLEEP_KEY)).shouldApply() ? 0 : player.getSleepTimer();
     }
 
     private boolean isPlayerListVisible(KeyBinding playerListKey) {
@@ -1341,7 +1341,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
 
     private void initChatOverlay(Minecraft mc, CallbackInfo ci) {
         // activeChatOverlay is wrapped in the proxy that is handed out as the default overlay.
-        this.defaultChatOverlay = new ChatOverlayProxy((ChatOverlay) ApiBridge.convert(this.activeChatOverlay));
+        this.defaultChatOverlay = new ChatOverlayProxy((ChatOverlay) ApiAdapter.convert(this.activeChatOverlay));
         this.activeChatOverlay = this.chatOverlay;
     }
 
@@ -1355,12 +1355,12 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         ChatGui activeChatOverlay = this.chatOverlay;
         // A plain ChatGui is reported as the default proxy, so callers get the same object back
         // each time.
-        return activeChatOverlay.getClass() == ChatGui.class ? this.defaultChatOverlay : (ChatOverlay) ApiBridge.convert(activeChatOverlay);
+        return activeChatOverlay.getClass() == ChatGui.class ? this.defaultChatOverlay : (ChatOverlay) ApiAdapter.convert(activeChatOverlay);
     }
 
     @Override
     public void setChatOverlay(ChatOverlay overlay) {
-        this.chatOverlay = (ChatGui) ApiBridge.convert(unwrapChatOverlay(overlay));
+        this.chatOverlay = (ChatGui) ApiAdapter.convert(unwrapChatOverlay(overlay));
     }
 
     /**

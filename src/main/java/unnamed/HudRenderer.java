@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HudRenderer {
+	void renderPumpkinBlur(Resolution resolution);
+
+	void setHudHidden(boolean hudHidden);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Point {
+	public final float x;
+	public final float y;
+
+	public Point(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Size {
+	public final float width;
+	public final float height;
+
+	public Size(float width, float height) {
+		this.width = width;
+		this.height = height;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mod API's vector.
+package dev.xdark.clientapi.math;
+
+public interface Vec3d {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host game's game mode.
+package unnamed;
+
+public enum GameType {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
+
+	/**
+	 * True for the modes played with status bars and experience: survival and adventure.
+	 */
+	public boolean allowsFlying() {
+		return this == SURVIVAL || this == ADVENTURE;
+	}
+
+	public void applyAbilities(Object abilities) {
+		PlayerAbilities playerAbilities = (PlayerAbilities) abilities;
+		playerAbilities.creative = this == CREATIVE;
+		playerAbilities.allowFlying = this == CREATIVE || this == SPECTATOR;
+		playerAbilities.allowEdit = !hasLimitedInteractions();
+	}
+
+	public boolean hasLimitedInteractions() {
+		return this == ADVENTURE || this == SPECTATOR;
+	}
+
+	public boolean isCreative() {
+		return this == CREATIVE;
+	}
+}

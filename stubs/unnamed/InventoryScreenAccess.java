@@ -1,0 +1,5 @@
+// Stand-in for the host game's inventory screen access.
+package unnamed;
+
+public interface InventoryScreenAccess {
+}

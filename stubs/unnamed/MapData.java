@@ -1,0 +1,5 @@
+// Stand-in for the host game's map data.
+package unnamed;
+
+public class MapData {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game's render layer.
+package unnamed;
+
+public enum RenderLayer {
+	SOLID, CUTOUT, TRANSLUCENT
+}

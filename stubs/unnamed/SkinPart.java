@@ -1,0 +1,6 @@
+// Stand-in for the host game's skin part.
+package unnamed;
+
+public enum SkinPart {
+	CAPE, JACKET, HAT
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game's world renderer switch.
+package unnamed;
+
+public class ToggleableRenderer {
+	public boolean active = true;
+}
