@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum BlendFactorDst {
-	ONE_MINUS_SRC_ALPHA, ONE_MINUS_SRC_COLOR, ZERO;
+	ONE_MINUS_SRC_ALPHA, ONE_MINUS_SRC_COLOR, ZERO
 }

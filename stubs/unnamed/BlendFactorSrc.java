@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum BlendFactorSrc {
-	ONE, ONE_MINUS_DST_COLOR, SRC_ALPHA, ZERO;
+	ONE, ONE_MINUS_DST_COLOR, SRC_ALPHA, ZERO
 }

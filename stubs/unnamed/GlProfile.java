@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum GlProfile {
-	TRANSPARENT_MODEL;
+	TRANSPARENT_MODEL
 }

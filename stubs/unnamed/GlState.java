@@ -4,24 +4,24 @@ package unnamed;
 import java.nio.FloatBuffer;
 
 public class GlState {
-	public static void alphaFunc(int value, float amount) {
-		RenderLog.add("gl alphaFunc", value, amount);
+	public static void alphaFunc(int func, float ref) {
+		RenderLog.add("gl alphaFunc", func, ref);
 	}
 
-	public static void bindTexture(int value) {
-		RenderLog.add("gl bindTexture", value);
+	public static void bindTexture(int texture) {
+		RenderLog.add("gl bindTexture", texture);
 	}
 
-	public static void blendFunc(BlendFactorSrc blendFactorSrc, BlendFactorDst blendFactorDst, BlendFactorSrc blendFactorSrc2, BlendFactorDst blendFactorDst2) {
-		RenderLog.add("gl blendFunc", blendFactorSrc, blendFactorDst, blendFactorSrc2, blendFactorDst2);
+	public static void blendFunc(BlendFactorSrc srcFactor, BlendFactorDst dstFactor, BlendFactorSrc srcFactorAlpha, BlendFactorDst dstFactorAlpha) {
+		RenderLog.add("gl blendFunc", srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
 	}
 
-	public static void color(float amount, float amount2, float amount3, float amount4) {
-		RenderLog.add("gl color", amount, amount2, amount3, amount4);
+	public static void color(float red, float green, float blue, float alpha) {
+		RenderLog.add("gl color", red, green, blue, alpha);
 	}
 
-	public static void depthFunc(int value) {
-		RenderLog.add("gl depthFunc", value);
+	public static void depthFunc(int func) {
+		RenderLog.add("gl depthFunc", func);
 	}
 
 	public static void depthMask(boolean flag) {
@@ -56,8 +56,8 @@ public class GlState {
 		RenderLog.add("gl disableOutlineMode");
 	}
 
-	public static void disableProfile(GlProfile glProfile) {
-		RenderLog.add("gl disableProfile", glProfile);
+	public static void disableProfile(GlProfile profile) {
+		RenderLog.add("gl disableProfile", profile);
 	}
 
 	public static void disableRescaleNormal() {
@@ -96,12 +96,12 @@ public class GlState {
 		RenderLog.add("gl enableLighting");
 	}
 
-	public static void enableOutlineMode(float amount) {
-		RenderLog.add("gl enableOutlineMode", amount);
+	public static void enableOutlineMode(float color) {
+		RenderLog.add("gl enableOutlineMode", color);
 	}
 
-	public static void enableProfile(GlProfile glProfile) {
-		RenderLog.add("gl enableProfile", glProfile);
+	public static void enableProfile(GlProfile profile) {
+		RenderLog.add("gl enableProfile", profile);
 	}
 
 	public static void enableRescaleNormal() {
@@ -112,12 +112,12 @@ public class GlState {
 		RenderLog.add("gl enableTexture2D");
 	}
 
-	public static void glTexEnv(int value, int value2, FloatBuffer floatBuffer) {
-		RenderLog.add("gl glTexEnv", value, value2, floatBuffer);
+	public static void glTexEnv(int target, int parameter, FloatBuffer params) {
+		RenderLog.add("gl glTexEnv", target, parameter, params);
 	}
 
-	public static void glTexEnvi(int value, int value2, int value3) {
-		RenderLog.add("gl glTexEnvi", value, value2, value3);
+	public static void glTexEnvi(int target, int parameter, int param) {
+		RenderLog.add("gl glTexEnvi", target, parameter, param);
 	}
 
 	public static void popMatrix() {
@@ -128,23 +128,23 @@ public class GlState {
 		RenderLog.add("gl pushMatrix");
 	}
 
-	public static void rotate(float amount, float amount2, float amount3, float amount4) {
-		RenderLog.add("gl rotate", amount, amount2, amount3, amount4);
+	public static void rotate(float angle, float x, float y, float z) {
+		RenderLog.add("gl rotate", angle, x, y, z);
 	}
 
-	public static void scale(double value, double value2, double value3) {
-		RenderLog.add("gl scale", value, value2, value3);
+	public static void scale(double x, double y, double z) {
+		RenderLog.add("gl scale", x, y, z);
 	}
 
-	public static void scale(float amount, float amount2, float amount3) {
-		RenderLog.add("gl scale", amount, amount2, amount3);
+	public static void scale(float x, float y, float z) {
+		RenderLog.add("gl scale", x, y, z);
 	}
 
-	public static void setActiveTexture(int value) {
-		RenderLog.add("gl setActiveTexture", value);
+	public static void setActiveTexture(int texture) {
+		RenderLog.add("gl setActiveTexture", texture);
 	}
 
-	public static void translate(float amount, float amount2, float amount3) {
-		RenderLog.add("gl translate", amount, amount2, amount3);
+	public static void translate(float x, float y, float z) {
+		RenderLog.add("gl translate", x, y, z);
 	}
 }

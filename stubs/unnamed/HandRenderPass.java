@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum HandRenderPass {
-	FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND;
+	FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND
 }
