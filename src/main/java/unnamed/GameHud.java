@@ -800,9 +800,9 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         int j1 = sr.getScaledHeight() - 39;
         float f = (float) iattributeinstance.getValue();
         int k1 = MathHelper.floor(entityplayer.getAbsorptionAmount());
-        // Rows of hearts: (max + absorption) / 20. For example, 40 max with no absorption gives 2
-        // rows.
-        int l1 = MathHelper.floor((f + k1) / 2.0F / 10.0F);
+        // Rows of hearts: (max + absorption) / 20, rounded up. For example, 40 max with no
+        // absorption gives 2 rows, and 20 max with 4 absorption gives 2.
+        int l1 = MathHelper.ceil((f + k1) / 2.0F / 10.0F);
         // Row spacing shrinks as rows are added, but never below 3 pixels. For example, 2 rows
         // gives 10 and 9 rows gives 3.
         int i2 = Math.max(10 - (l1 - 2), 3);
