@@ -77,7 +77,7 @@ public class GameItemStack implements ItemStack {
 	}
 
 	public ResultHolder useItemRightClick(World world, EntityPlayer player, Hand hand) {
-		return item.onItemRightClick(world, player, hand);
+		return isEmpty() ? new ResultHolder(InteractionResult.PASS, this) : item.onItemRightClick(world, player, hand);
 	}
 
 	public int getAnimationsRemaining() {

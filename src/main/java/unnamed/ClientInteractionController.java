@@ -837,6 +837,9 @@ public final class ClientInteractionController implements PlayerController {
 	public void attackEntity(final EntityPlayer player, final Entity2 target) {
         try {
             try {
+                if (fireEntityLeftClick(player, target)) {
+                    return;
+                }
                 flushSyncHeldSlot();
 
 				NetConnection connection = (NetConnection) netHandler;
