@@ -140,8 +140,11 @@ public class ActiveHandEntity extends Entity2 {
 		return activeHand != null;
 	}
 
+	/**
+	 * A spectator still sees an invisible entity.
+	 */
 	public boolean isInvisibleToPlayer(EntityPlayer player) {
-		return isInvisible();
+		return isInvisible() && !player.isSpectator();
 	}
 
 	public boolean isRiding() {

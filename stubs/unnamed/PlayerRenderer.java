@@ -2,8 +2,16 @@
 package unnamed;
 
 public class PlayerRenderer extends LivingRenderer<HandedEntity> {
+	/** ARGB colour laid over the model; 0 for none. */
+	int overlayColor;
+
 	public PlayerRenderer(ArmRendererRegistry renderManager) {
 		super(renderManager, new EntityModel(), 0.5F);
+	}
+
+	@Override
+	protected int getOverlayColor(HandedEntity entity, float brightness, float partialTicks) {
+		return overlayColor;
 	}
 
 	public void renderLeftArm(HandedEntity player) {
