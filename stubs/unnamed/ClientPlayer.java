@@ -44,10 +44,6 @@ public class ClientPlayer extends HandedEntity {
 		return air;
 	}
 
-	public float getCooldownPeriod() {
-		return 12.5F;
-	}
-
 	public int getEntityId() {
 		return entityId;
 	}

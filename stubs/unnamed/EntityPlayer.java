@@ -22,8 +22,15 @@ public class EntityPlayer extends ActiveHandEntity {
 		return absorption;
 	}
 
+	/**
+	 * The attack cooldown rises from 0 after an attack back to 1 over the cooldown period.
+	 */
 	public float getAttackCooldown(float partialTicks) {
-		return attackCooldown;
+		return Math.min(1, attackCooldown + partialTicks / getCooldownPeriod());
+	}
+
+	public float getCooldownPeriod() {
+		return 12.5F;
 	}
 
 	public CooldownTracker getCooldownTracker() {
@@ -70,6 +77,13 @@ public class EntityPlayer extends ActiveHandEntity {
 
 	public void resetCooldown() {
 		attackCooldown = 0;
+	}
+
+	/**
+	 * One game tick: the attack cooldown recovers by one tick.
+	 */
+	public void tickCooldown() {
+		attackCooldown = getAttackCooldown(1);
 	}
 
 	public void stopActiveHand() {

@@ -75,21 +75,29 @@ public class Minecraft extends ModThreads implements ContextProvider {
 	}
 
 	/**
-	 * One game tick: the HUD, the hands and the open screen.
+	 * One game tick: the HUD, the hands, the player's attack cooldown and the open screen.
 	 */
 	public void runTick() {
 		ingameGui.tick();
 		firstPersonRenderer.tick();
+		player.tickCooldown();
 		if (screen instanceof BaseScreen) {
 			((BaseScreen) screen).updateScreen();
 		}
 	}
 
 	/**
-	 * One frame: the HUD, then the open screen, recorded from scratch in RenderLog.
+	 * One frame, recorded from scratch in RenderLog: in first person the hands and the screen
+	 * overlays, otherwise the viewed entity through its renderer; then the HUD and the open screen.
 	 */
 	public void renderFrame(float partialTicks) {
 		RenderLog.entries.clear();
+		if (thirdPersonView == 0) {
+			firstPersonRenderer.renderHands(partialTicks);
+			firstPersonRenderer.renderOverlays(partialTicks);
+		} else {
+			((EntityRenderer) armRenderers.getRenderer(renderViewEntity)).doRender(renderViewEntity, 0, 0, 0, renderViewEntity.rotationYaw, partialTicks);
+		}
 		ingameGui.renderOverlay(partialTicks);
 		if (screen instanceof BaseScreen) {
 			((BaseScreen) screen).drawScreen(MouseInput.x, MouseInput.y, partialTicks);

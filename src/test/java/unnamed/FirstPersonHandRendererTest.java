@@ -62,9 +62,10 @@ class FirstPersonHandRendererTest {
 		return Float.parseFloat(entry.split(" ")[index]);
 	}
 
-	/** How far the item on the side (0.56 right, -0.56 left) is raised, from its equip translate. */
+	/** How far the item on the side (0.56 right, -0.56 left) is raised in a frame, from its equip translate. */
 	private float raised(String side) {
-		float y = number(hands(1).get(at(RenderLog.entries, "gl translate " + side + " ")), 3);
+		mc.renderFrame(1);
+		float y = number(RenderLog.entries.get(at(RenderLog.entries, "gl translate " + side + " ")), 3);
 		return 1 + (y + 0.52F) / 0.6F;
 	}
 
@@ -73,26 +74,29 @@ class FirstPersonHandRendererTest {
 		GameItemStack sword = stack(new Item("sword"));
 		player.inventory.mainInventory.set(0, sword);
 		player.inventory.offHand = stack(new Item("shield"));
-		player.attackCooldown = 0.5F;
+		mc.playerController.attackEntity(player, new Entity2());
 		mc.runTick();
 		mc.runTick();
-		assertEquals(0.125F, raised("0.56"), 1e-4F);
-		player.attackCooldown = 1;
-		mc.runTick();
-		assertEquals(0.525F, raised("0.56"), 1e-4F);
-		mc.runTick();
-		mc.runTick();
+		assertEquals(Math.pow(2 / 12.5, 3), raised("0.56"), 1e-4F);
+		for (int i = 0; i < 4; i++) {
+			mc.runTick();
+		}
+		assertEquals(Math.pow(6 / 12.5, 3), raised("0.56"), 1e-4F);
+		for (int i = 0; i < 7; i++) {
+			mc.runTick();
+		}
 		assertEquals(1, raised("0.56"), 1e-4F);
 		assertEquals(1, raised("-0.56"), 1e-4F);
+		assertTrue(RenderLog.has("item sword FIRST_PERSON_RIGHT_HAND"));
 
 		player.inventory.mainInventory.set(0, stack(new Item("apple")));
 		mc.runTick();
 		mc.runTick();
 		assertEquals(0.2F, raised("0.56"), 1e-4F);
-		assertTrue(RenderLog.has("item sword"));
+		assertTrue(RenderLog.has("item sword FIRST_PERSON"));
 		mc.runTick();
 		assertEquals(0, raised("0.56"), 1e-4F);
-		assertTrue(RenderLog.has("item apple"));
+		assertTrue(RenderLog.has("item apple FIRST_PERSON"));
 
 		mc.runTick();
 		player.rowingBoat = true;

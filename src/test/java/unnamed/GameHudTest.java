@@ -104,7 +104,6 @@ class GameHudTest {
 		p.inventory.offHand = new GameItemStack(new Item("shield"), 1);
 		p.heartTypes.remove(HeartType.NORMAL);
 		p.prevTimeInPortal = p.timeInPortal = 0.5F;
-		p.attackCooldown = 0.5F;
 		p.totalArmorValue = 5;
 		p.health = 7;
 		p.getFoodStats().foodLevel = 5;
@@ -135,6 +134,7 @@ class GameHudTest {
 		List<GuiOverlayRender> overlays = new ArrayList<>();
 		listen(GuiOverlayRender.BUS, overlays::add);
 		ticks(10);
+		p.attackCooldown = 0.5F;
 
 		List<String> log = frame();
 		drawn("bind textures/misc/vignette.png", "bind textures/misc/pumpkinblur.png", "bind textures/atlas/blocks.png",

@@ -217,8 +217,10 @@ class LivingRendererTest {
 		renderer.addLayer(layer("armour", true));
 		renderer.addLayer(layer("cape", false));
 		assertEquals(List.of("armour reset", "cape reset"), RenderLog.entries);
-		other.hurtTime = 5;
-		List<String> log = draw(other, 0).stream().map(e -> e.startsWith("model render") ? "model" : e.startsWith("gl glTexEnv ") ? "tint" : e.equals("gl bindTexture 0") ? "restore" : e)
+		mc.player.hurtTime = 5;
+		mc.thirdPersonView = 1;
+		mc.renderFrame(0);
+		List<String> log = RenderLog.entries.stream().map(e -> e.startsWith("model render") ? "model" : e.startsWith("gl glTexEnv ") ? "tint" : e.equals("gl bindTexture 0") ? "restore" : e)
 				.filter(e -> !e.contains(" ") || e.startsWith("armour") || e.startsWith("cape")).toList();
 		assertEquals(List.of("armour angles 0.0625", "cape angles 0.0625", "armour pre", "cape pre", "tint", "model", "restore", "tint", "armour render", "restore", "cape render"), log);
 	}
