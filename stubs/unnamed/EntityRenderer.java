@@ -1,4 +1,4 @@
-// Stand-in for the host game's entity renderer: the base draws the name tag where one may be shown.
+// Stand-in for the host game's entity renderer: the base draws the name tag where one may be shown and gives an entity's team colour, white without a team.
 package unnamed;
 
 public class EntityRenderer {
@@ -23,6 +23,11 @@ public class EntityRenderer {
 		if (!outlineEnabled) {
 			renderName(entity, x, y, z);
 		}
+	}
+
+	protected int getTeamColor(ActiveHandEntity entity) {
+		Team team = entity.getTeam();
+		return team == null ? 0xFFFFFF : team.color;
 	}
 
 	public void renderName(Entity2 entity, double x, double y, double z) {

@@ -4,11 +4,8 @@ package unnamed;
 public enum GameType {
 	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
 
-	/**
-	 * True for the modes played with status bars and experience: survival and adventure.
-	 */
 	public boolean allowsFlying() {
-		return this == SURVIVAL || this == ADVENTURE;
+		return this == CREATIVE || this == SPECTATOR;
 	}
 
 	public void applyAbilities(Object abilities) {
@@ -24,5 +21,9 @@ public enum GameType {
 
 	public boolean isCreative() {
 		return this == CREATIVE;
+	}
+
+	public boolean isSurvivalOrAdventure() {
+		return this == SURVIVAL || this == ADVENTURE;
 	}
 }

@@ -96,7 +96,7 @@ public class GlState {
 		RenderLog.add("gl enableLighting");
 	}
 
-	public static void enableOutlineMode(float color) {
+	public static void enableOutlineMode(int color) {
 		RenderLog.add("gl enableOutlineMode", color);
 	}
 

@@ -2,6 +2,7 @@
 package unnamed;
 
 public class Team {
+	int color = 0xFFFFFF;
 	NameTagVisibility nameTagVisibility = NameTagVisibility.ALWAYS;
 	boolean seeFriendlyInvisibles;
 

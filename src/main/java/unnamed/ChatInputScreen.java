@@ -357,8 +357,8 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			if (this.chatOverlay != real) {
 				this.chatOverlay = (ChatGui) ApiAdapter.convert(real);
 				this.wrappedOverlay = null;
-				// -1 forces history navigation to re-clamp against the new overlay's sent list.
-				this.historyIndex = -1;
+				// History navigation starts again from the live input, past the new overlay's sent list.
+				this.historyIndex = this.chatOverlay.getSentMessages().size();
 			}
 		} catch (Throwable e) {
 			throw reportError(e);

@@ -248,7 +248,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean shouldDrawHUD() {
         try {
             try {
-                return ((GameType) gameType).allowsFlying();
+                return ((GameType) gameType).isSurvivalOrAdventure();
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -347,6 +347,7 @@ public final class ClientInteractionController implements PlayerController {
                 isProcessingClick = 1;
                 lastClickPos = pos;
                 if (fireBlockLeftClick(pos, direction)) {
+                    isProcessingClick = 0;
                     return true;
                 }
                 if (((GameType) gameType).hasLimitedInteractions()) {

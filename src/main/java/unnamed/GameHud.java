@@ -154,10 +154,9 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             GlState.blendFunc(BlendFactorSrc.SRC_ALPHA, BlendFactorDst.ONE_MINUS_SRC_ALPHA, BlendFactorSrc.ONE, BlendFactorDst.ZERO);
         }
 
-        GameItemStack itemstack = this.minecraft.player.inventory.getStackInSlot(3);
-        // && binds tighter than ||, so any non-zero thirdPersonView draws the blur no matter what
-        // the hideGui or slot checks give.
-        if (GameSettings.hideGui == 0 && itemstack.getItem() == Item.getItemFromBlock(Blocks.PUMPKIN) || Minecraft.getInstance().thirdPersonView != 0)
+        GameItemStack itemstack = this.minecraft.player.inventory.armorItemInSlot(3);
+        // The blur is drawn only for a pumpkin worn on the head, and only in first person.
+        if (GameSettings.hideGui == 0 && itemstack.getItem() == Item.getItemFromBlock(Blocks.PUMPKIN) && Minecraft.getInstance().thirdPersonView == 0)
             this.renderPumpkinBlur(scaledResolution);
 
         if (!this.minecraft.player.hasHeartType(HeartType.NORMAL)) {
@@ -231,7 +230,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         // player rides a horse.
         if (this.minecraft.player.isRidingHorse())
             this.renderJumpBar(scaledResolution, leftAlign);
-        else if (this.minecraft.playerController.isFlyingAllowed())
+        else if (this.minecraft.playerController.shouldDrawHUD())
             this.renderExpBarIfAllowed(this, scaledResolution, leftAlign);
 
 

@@ -197,7 +197,7 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
 
                 boolean flag = this.beginOutline(entity);
                 GlState.enableColorMaterial();
-                GlState.enableOutlineMode(this.getMaxTilt(entity));
+                GlState.enableOutlineMode(this.getTeamColor(entity));
 
                 if (!this.hideModel) {
                     this.renderModelVisible(entity, f7, f8, f5, f2, f4, f6);

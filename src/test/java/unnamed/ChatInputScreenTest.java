@@ -372,6 +372,7 @@ class ChatInputScreenTest {
 		ChatGui next = new ChatGui(mc);
 		next.addToSentMessages("x");
 		next.addToSentMessages("y");
+		box.setText("draft");
 		chat.setChatOverlay(next);
 		assertSame(next, chat.chatOverlay);
 		ChatOverlay nextWrapper = chat.getChatOverlay();
@@ -379,7 +380,9 @@ class ChatInputScreenTest {
 		assertSame(next, ((ChatOverlayProxy) nextWrapper).getDelegate());
 		chat.keyTyped((char) 0, 200);
 		seen.add(box.getText());
-		assertEquals(List.of("c", "b", "c", "x"), seen);
+		chat.keyTyped((char) 0, 208);
+		seen.add(box.getText());
+		assertEquals(List.of("c", "b", "c", "y", "draft"), seen);
 
 		SeenChat sub = new SeenChat(mc);
 		chat.setChatOverlay(sub);

@@ -457,7 +457,7 @@ class ClientInteractionControllerTest {
 			assertEquals(type == GameType.CREATIVE, ctl.extendedReach());
 			boolean bars = type == GameType.SURVIVAL || type == GameType.ADVENTURE;
 			assertEquals(bars, ctl.shouldDrawHUD());
-			assertEquals(bars, ctl.isFlyingAllowed());
+			assertEquals(!bars, ctl.isFlyingAllowed());
 		}
 		assertSame(mc.world, ctl.createPlayer(mc.world, null, null).world);
 

@@ -100,7 +100,7 @@ class GameHudTest {
 		mc.profilerResults.add(new ProfilerResult("render", 3));
 		p.inventory.selectedSlot = 2;
 		hold(sword);
-		p.inventory.mainInventory.set(3, new GameItemStack(Item.getItemFromBlock(Blocks.PUMPKIN), 1));
+		p.inventory.armorInventory.set(3, new GameItemStack(Item.getItemFromBlock(Blocks.PUMPKIN), 1));
 		p.inventory.offHand = new GameItemStack(new Item("shield"), 1);
 		p.heartTypes.remove(HeartType.NORMAL);
 		p.prevTimeInPortal = p.timeInPortal = 0.5F;
@@ -190,6 +190,20 @@ class GameHudTest {
 		assertEquals(5, log.stream().filter(e -> e.endsWith(" 88 9 9 9")).count());
 		assertFalse(log.stream().anyMatch(e -> e.endsWith(" 27 9 9") || e.endsWith(" 0 64 182 5") || e.endsWith(" 94 16 4")));
 		notDrawn("tex 206 113 0 0 16 16", "player list 427");
+	}
+
+	@Test
+	void thePumpkinBlurNeedsAPumpkinOnTheHeadInFirstPerson() {
+		GameItemStack pumpkin = new GameItemStack(Item.getItemFromBlock(Blocks.PUMPKIN), 1);
+		p.inventory.mainInventory.set(3, pumpkin);
+		frame();
+		notDrawn("bind textures/misc/pumpkinblur.png");
+		mc.thirdPersonView = 1;
+		frame();
+		notDrawn("bind textures/misc/pumpkinblur.png");
+		p.inventory.armorInventory.set(3, pumpkin);
+		frame();
+		notDrawn("bind textures/misc/pumpkinblur.png");
 	}
 
 	@Test

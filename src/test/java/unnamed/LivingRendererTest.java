@@ -161,9 +161,11 @@ class LivingRendererTest {
 		renderer.outlineEnabled = true;
 		other.hurtTime = 5;
 		other.invisible = true;
+		other.team = new Team();
+		other.team.color = 0xFF5555;
 		List<String> log = draw(other, 0);
 		assertTrue(RenderLog.has("model render") && !RenderLog.has("gl enableProfile") && !RenderLog.has("gl glTexEnv "));
-		assertTrue(log.indexOf("gl disableLighting") < log.indexOf("gl enableOutlineMode 90.0"));
+		assertTrue(log.indexOf("gl disableLighting") < log.indexOf("gl enableOutlineMode " + 0xFF5555));
 		assertTrue(log.indexOf("gl disableOutlineMode") < log.indexOf("gl enableLighting"));
 		other.invisible = false;
 		draw(other, 0);
