@@ -11,7 +11,7 @@ public enum GameType {
 	public void applyAbilities(Object abilities) {
 		PlayerAbilities playerAbilities = (PlayerAbilities) abilities;
 		playerAbilities.creative = this == CREATIVE;
-		playerAbilities.allowFlying = this == CREATIVE || this == SPECTATOR;
+		playerAbilities.allowFlying = allowsFlying();
 		playerAbilities.allowEdit = !hasLimitedInteractions();
 	}
 
