@@ -47,16 +47,14 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			// Index equal to the list size means the live input, not a sent message.
 			historyIndex = chatOverlay.getSentMessages().size();
 
-			TextBox tmp = inputField;
 			// A text box set before init (for example through setInputField) keeps its own text;
 			// initialText is used only when there is none.
-			final String txt = tmp == null ? null : tmp.getText();
 			if (inputField == null) {
 				inputField = new TextBox(mc, 0, fontRenderer, 4, height - 12, width - 4, 12);
 				inputField.setMaxStringLength(256);
 				inputField.setDrawsBackground(false);
 				inputField.setFocused(true);
-				inputField.setText(txt != null ? txt : initialText);
+				inputField.setText(initialText);
 				inputField.setCanLoseFocus(false);
 			}
 			// The completer is rebuilt on every init so it always targets the current text box and
@@ -109,10 +107,10 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 
 			chatOverlay.keyTyped(character, keycode);
 
-			// Escape closes the screen; 28 and 156 are the main and keypad Enter keys.
-			if (keycode == 1) {
+			// Escape closes the screen; either Enter key sends the line.
+			if (keycode == Keyboard.KEY_ESCAPE) {
 				mc.displayScreen(null);
-			} else if (keycode == 28 || keycode == 156) {
+			} else if (keycode == Keyboard.KEY_RETURN || keycode == Keyboard.KEY_NUMPADENTER) {
 				String sendMsg = inputField.getText().trim();
 				if (!sendMsg.isEmpty()) {
 					this.sendChatMessage(sendMsg);
@@ -122,15 +120,15 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 				if (mc.screen == this) {
 					mc.displayScreen(null);
 				}
-			} else if (keycode == 200) {
+			} else if (keycode == Keyboard.KEY_UP) {
 				navigateHistory(-1);
-			} else if (keycode == 208) {
+			} else if (keycode == Keyboard.KEY_DOWN) {
 				navigateHistory(1);
-			} else if (keycode == 201) {
+			} else if (keycode == Keyboard.KEY_PRIOR) {
 				// Page Up and Page Down scroll by one line less than the visible line count, so
 				// one line stays on screen.
 				chatOverlay.scroll(chatOverlay.getLineCount() - 1);
-			} else if (keycode == 209) {
+			} else if (keycode == Keyboard.KEY_NEXT) {
 				chatOverlay.scroll(-chatOverlay.getLineCount() + 1);
 			} else {
 				inputField.textboxKeyTyped(character, keycode);
@@ -247,7 +245,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 						this.savedInput = this.inputField.getText();
 					}
 
-					this.inputField.setText((String) this.chatOverlay.getSentMessages().get(newIndex));
+					this.inputField.setText(this.chatOverlay.getSentMessages().get(newIndex));
 					this.historyIndex = newIndex;
 				}
 			}
@@ -337,7 +335,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 				return wrappedOverlay;
 			}
 			ChatGui vanilla = this.chatOverlay;
-			// Only a plain ChatHud gets a wrapper, cached until the overlay is replaced;
+			// Only a plain ChatGui gets a wrapper, cached until the overlay is replaced;
 			// subclasses are returned directly.
 			if (vanilla.getClass() == ChatGui.class) {
 				return this.wrappedOverlay = new ChatOverlayProxy((ChatOverlay) ApiAdapter.convert(vanilla));
@@ -405,7 +403,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			lastMouseY = mouseY;
 
 			hooks.layout();
-			((Widget) hooks).update(true, new Point(mouseX, mouseY));
+			hooks.update(true, new Point(mouseX, mouseY));
 
 			inputField.x += hooks.getLeftInset();
 			// The width is reduced by both insets; restoreInputBox adds both back.
@@ -424,17 +422,17 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 		}
 	}
 
-	public int offsetLeft(int xa) {
+	public int offsetLeft(int x) {
 		try {
-			return xa + (int) hooks.getLeftInset();
+			return x + (int) hooks.getLeftInset();
 		} catch (Throwable e) {
 			throw reportError(e);
 		}
 	}
 
-	public int offsetRight(int xa) {
+	public int offsetRight(int x) {
 		try {
-			return xa + (int) hooks.getRightInset();
+			return x + (int) hooks.getRightInset();
 		} catch (Throwable e) {
 			throw reportError(e);
 		}
@@ -445,7 +443,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			WidgetEvent mouseClick = new MouseClickEvent(button);
 
 			hooks.layout();
-			((Widget) hooks).dispatch(true, new Point(mouseX, mouseY), mouseClick);
+			hooks.dispatch(true, new Point(mouseX, mouseY), mouseClick);
 
 			if(mouseClick.cancelled) {
 				ci.cancel();
@@ -471,7 +469,7 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 				WidgetEvent wheelEvent = new MouseWheelEvent(wheel);
 
 				hooks.layout();
-				((Widget) hooks).dispatch(true, new Point(lastMouseX, lastMouseY), wheelEvent);
+				hooks.dispatch(true, new Point(lastMouseX, lastMouseY), wheelEvent);
 
 				if (wheelEvent.cancelled) {
 					ci.cancel();
@@ -487,11 +485,11 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 			WidgetEvent keyTyped = new KeyTypedEvent(character, keycode);
 
 			hooks.layout();
-			((Widget) hooks).dispatch(true, new Point(lastMouseX, lastMouseY), keyTyped);
+			hooks.dispatch(true, new Point(lastMouseX, lastMouseY), keyTyped);
 
 			if (keyTyped.cancelled) {
 				ci.cancel();
-			} else if ((keycode == 1 || keycode == 28 || keycode == 156) && ChatState.instance.openMenu != null) {
+			} else if ((keycode == Keyboard.KEY_ESCAPE || keycode == Keyboard.KEY_RETURN || keycode == Keyboard.KEY_NUMPADENTER) && ChatState.instance.openMenu != null) {
 				ChatState.instance.openMenu = null;
 				ci.cancel();
 			}
@@ -509,9 +507,9 @@ public class ChatInputScreen extends BaseScreen implements ChatScreen, Completio
 
 	// Passes the error to the global handler, if one is set, then rethrows it unchecked.
 	private static RuntimeException reportError(Throwable error) {
-		Object handler = ExceptionHandlers.handler;
+		Consumer<Throwable> handler = ExceptionHandlers.handler;
 		if (handler != null) {
-			((Consumer) handler).accept(error);
+			handler.accept(error);
 		}
 		return rethrow(error);
 	}
