@@ -92,7 +92,7 @@ public class GameItemStack implements ItemStack {
 		return item.maxUseDuration;
 	}
 
-	public Object getUseAction() {
+	public UseAction getUseAction() {
 		return item.useAction;
 	}
 

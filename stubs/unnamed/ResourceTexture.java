@@ -1,7 +1,7 @@
 // Stand-in for the host game's texture loaded from a resource path.
 package unnamed;
 
-public class ResourceTexture extends AbstractTexture {
+public class ResourceTexture {
 	private final String path;
 
 	public ResourceTexture(String path) {

@@ -9,9 +9,7 @@ import org.lwjgl.opengl.GL11;
  */
 public final class FirstPersonHandRenderer {
 	private static final ResourceTexture MAP_BACKGROUND = new ResourceTexture("textures/map/map_background.png");
-	private static final AbstractTexture MAP_BACKGROUND_TEXTURE = MAP_BACKGROUND;
 	private static final ResourceTexture UNDERWATER = new ResourceTexture("textures/misc/underwater.png");
-	private static final AbstractTexture UNDERWATER_TEXTURE = UNDERWATER;
 	private final Minecraft minecraft;
 	private GameItemStack mainHandItem = GameItemStack.EMPTY;
 	private GameItemStack offHandItem = GameItemStack.EMPTY;
@@ -37,7 +35,7 @@ public final class FirstPersonHandRenderer {
 		this.minecraft = minecraft;
 		this.armRenderers = minecraft.getArmRenderers();
 		this.itemRenderer = minecraft.getItemRenderer();
-		this.tessellator = (TessellatorHolder) minecraft.tessellator;
+		this.tessellator = minecraft.tessellator;
 		this.textureManager = minecraft.getTextureManager();
 		this.blockAtlas = minecraft.getBlockAtlas();
 		this.blockRenderDispatcher = minecraft.getBlockRenderDispatcher();
@@ -78,19 +76,19 @@ public final class FirstPersonHandRenderer {
 	}
 
 	private void updateLightmap() {
-		ClientPlayer player = (ClientPlayer) this.minecraft.player;
-		int light = ((ClientWorld) this.minecraft.world).getCombinedLight(player.posX, player.posY + player.getEyeHeight(), player.posZ, 0);
+		ClientPlayer player = this.minecraft.player;
+		int light = this.minecraft.world.getCombinedLight(player.posX, player.posY + player.getEyeHeight(), player.posZ, 0);
 		if (ShaderSupport.isCustomLightmapEnabled()) {
 			light = LightmapUtil.applyCustomLightmap(this.minecraft, this.minecraft.getTimer(), light);
 		}
 
 		// The packed light value holds block light in the low 16 bits and sky light in the high 16
 		// bits. The two halves are split here into the lightmap texture coordinates.
-		LightmapHelper.setLightmapTextureCoords(LightmapHelper.lightmapTexUnit, light & '\uffff', light >> 16);
+		LightmapHelper.setLightmapTextureCoords(LightmapHelper.lightmapTexUnit, light & 0xFFFF, light >> 16);
 	}
 
 	private void rotateCameraSway(float partialTicks) {
-		ClientPlayer player = (ClientPlayer) this.minecraft.player;
+		ClientPlayer player = this.minecraft.player;
 		float armPitch = player.prevRenderArmPitch + (player.renderArmPitch - player.prevRenderArmPitch) * partialTicks;
 		float armYaw = player.prevRenderArmYaw + (player.renderArmYaw - player.prevRenderArmYaw) * partialTicks;
 		// The hand lags behind the camera: it rotates by 10% of the gap between the current view
@@ -107,7 +105,7 @@ public final class FirstPersonHandRenderer {
 	}
 
 	private void renderPlayerArms() {
-		if (!((ClientPlayer) this.minecraft.player).isInvisible()) {
+		if (!this.minecraft.player.isInvisible()) {
 			GlState.disableCull();
 			GlState.pushMatrix();
 			GlState.rotate(90.0F, 0.0F, 1.0F, 0.0F);
@@ -119,8 +117,8 @@ public final class FirstPersonHandRenderer {
 	}
 
 	private void renderArm(HandSide side) {
-		this.textureManager.bindSkinTexture(((ClientPlayer) this.minecraft.player).getSkinTexture());
-		PlayerRenderer renderer = (PlayerRenderer) this.armRenderers.getRenderer((ClientPlayer) this.minecraft.player);
+		this.textureManager.bindSkinTexture(this.minecraft.player.getSkinTexture());
+		PlayerRenderer renderer = (PlayerRenderer) this.armRenderers.getRenderer(this.minecraft.player);
 		GlState.pushMatrix();
 		float sideSign = side == HandSide.RIGHT ? 1.0F : -1.0F;
 		GlState.rotate(92.0F, 0.0F, 1.0F, 0.0F);
@@ -128,9 +126,9 @@ public final class FirstPersonHandRenderer {
 		GlState.rotate(sideSign * -41.0F, 0.0F, 0.0F, 1.0F);
 		GlState.translate(sideSign * 0.3F, -1.1F, 0.45F);
 		if (side == HandSide.RIGHT) {
-			renderer.renderRightArm((ClientPlayer) this.minecraft.player);
+			renderer.renderRightArm(this.minecraft.player);
 		} else {
-			renderer.renderLeftArm((ClientPlayer) this.minecraft.player);
+			renderer.renderLeftArm(this.minecraft.player);
 		}
 
 		GlState.popMatrix();
@@ -139,7 +137,7 @@ public final class FirstPersonHandRenderer {
 	private void renderArmWithItem(float equipProgress, HandSide side, float swingProgress, GameItemStack stack) {
 		float sideSign = side == HandSide.RIGHT ? 1.0F : -1.0F;
 		GlState.translate(sideSign * 0.125F, -0.125F, 0.0F);
-		if (!((ClientPlayer) this.minecraft.player).isInvisible()) {
+		if (!this.minecraft.player.isInvisible()) {
 			GlState.pushMatrix();
 			GlState.rotate(sideSign * 10.0F, 0.0F, 0.0F, 1.0F);
 			this.renderPlayerArm(equipProgress, swingProgress, side);
@@ -184,16 +182,15 @@ public final class FirstPersonHandRenderer {
 		// 0.0078125 is 1/128, so the 128-unit map space fits one unit. The background quad runs
 		// from -7 to 135, leaving a 7-unit border around the map.
 		GlState.scale(0.0078125F, 0.0078125F, 0.0078125F);
-		// Mode 7 is GL_QUADS, with four vertices per quad.
-		buffer.begin(7, VertexFormats.POSITION_TEX);
+		buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX);
 		buffer.pos(-7.0, 135.0, 0.0).tex(0.0, 1.0).endVertex();
 		buffer.pos(135.0, 135.0, 0.0).tex(1.0, 1.0).endVertex();
 		buffer.pos(135.0, -7.0, 0.0).tex(1.0, 0.0).endVertex();
 		buffer.pos(-7.0, -7.0, 0.0).tex(0.0, 0.0).endVertex();
 		holder.draw();
-		MapData mapData = MapDataManager.instance.getMapData(stack, (ClientWorld) this.minecraft.world);
+		MapData mapData = MapDataManager.instance.getMapData(stack, this.minecraft.world);
 		if (mapData != null) {
-			((MapItemRenderer) this.minecraft.mapItemRenderer).getTextureRenderer().renderMap(mapData, false);
+			this.minecraft.mapItemRenderer.getTextureRenderer().renderMap(mapData, false);
 		}
 
 		GlState.enableLighting();
@@ -208,7 +205,7 @@ public final class FirstPersonHandRenderer {
 		float swingSquareCurve = MathHelper.sin(swingProgress * swingProgress * (float) Math.PI);
 		GlState.rotate(sideSign * MathHelper.sin(swingRoot * (float) Math.PI) * 70.0F, 0.0F, 1.0F, 0.0F);
 		GlState.rotate(sideSign * swingSquareCurve * -20.0F, 0.0F, 0.0F, 1.0F);
-		HandedEntity player = (ClientPlayer) this.minecraft.player;
+		HandedEntity player = this.minecraft.player;
 		this.textureManager.bindSkinTexture(player.getSkinTexture());
 		GlState.translate(sideSign * -1.0F, 3.6F, 3.5F);
 		GlState.rotate(sideSign * 120.0F, 0.0F, 0.0F, 1.0F);
@@ -227,7 +224,7 @@ public final class FirstPersonHandRenderer {
 	}
 
 	private void applyUseTransform(float partialTicks, HandSide side, GameItemStack stack) {
-		ClientPlayer player = (ClientPlayer) this.minecraft.player;
+		ClientPlayer player = this.minecraft.player;
 		// This counts ticks of use remaining, with partialTicks subtracted so the motion is smooth
 		// between ticks. useProgress falls from about 1 toward 0 as use goes on.
 		float useLeft = player.getItemInUseCount() - partialTicks + 1.0F;
@@ -265,7 +262,7 @@ public final class FirstPersonHandRenderer {
 	}
 
 	public void renderHands(float partialTicks) {
-		ClientPlayer player = (ClientPlayer) this.minecraft.player;
+		ClientPlayer player = this.minecraft.player;
 		float swingProgress = player.getSwingProgress(partialTicks);
 		Hand preferredHand = player.preferredHand;
 		if (preferredHand == null) {
@@ -316,12 +313,12 @@ public final class FirstPersonHandRenderer {
 		if (!ShaderSupport.isShadersEnabled() || !HandRenderCache.isHandRenderSkipped(hand)) {
 			boolean isMain = hand == Hand.MAIN_HAND;
 			// The off hand is always on the side opposite the player's primary hand.
-			HandSide side = isMain ? ((EntityPlayer) entity).getPrimaryHand() : ((EntityPlayer) entity).getPrimaryHand().opposite();
+			HandSide side = isMain ? entity.getPrimaryHand() : entity.getPrimaryHand().opposite();
 			GlState.pushMatrix();
 			if (stack.isEmpty()) {
 				// An empty off hand draws nothing. An empty main hand draws the bare arm unless
 				// the player is invisible.
-				if (isMain && !((Entity2) entity).isInvisible()) {
+				if (isMain && !entity.isInvisible()) {
 					this.renderPlayerArm(equipProgress, swingProgress, side);
 				}
 			} else if (stack.getItem() instanceof MapItem) {
@@ -344,8 +341,8 @@ public final class FirstPersonHandRenderer {
 					}
 				}
 
-				boolean z = this.applyHandTransforms(entity, partialTicks, hand, swingProgress, stack, equipProgress, side);
-				this.renderItem(entity, stack, z ? HandRenderPass.FIRST_PERSON_RIGHT_HAND : HandRenderPass.FIRST_PERSON_LEFT_HAND, !z);
+				boolean onRight = this.applyHandTransforms(entity, partialTicks, hand, swingProgress, stack, equipProgress, side);
+				this.renderItem(entity, stack, onRight ? HandRenderPass.FIRST_PERSON_RIGHT_HAND : HandRenderPass.FIRST_PERSON_LEFT_HAND, !onRight);
 			}
 
 			GlState.popMatrix();
@@ -357,13 +354,13 @@ public final class FirstPersonHandRenderer {
 		int sideSign;
 		// The use pose applies only while this particular hand holds an active item with use time
 		// left. Otherwise the normal swing pose is used.
-		if (((ActiveHandEntity) entity).isHandActive() && ((ActiveHandEntity) entity).getItemInUseCount() > 0 && ((ActiveHandEntity) entity).getActiveHand() == hand) {
+		if (entity.isHandActive() && entity.getItemInUseCount() > 0 && entity.getActiveHand() == hand) {
 			sideSign = isRight ? 1 : -1;
 			float bowPull;
 			float diff;
 			// The switch maps the use action through UseActionMap.useActionOrdinals. The case
 			// numbers are those mapped values, not the enum ordinals themselves.
-			switch(UseActionMap.useActionOrdinals[((Enum) stack.getUseAction()).ordinal()]) {
+			switch(UseActionMap.useActionOrdinals[stack.getUseAction().ordinal()]) {
 				case 1:
 				case 4:
 					this.applyEquipTransform(side, equipProgress);
@@ -381,7 +378,7 @@ public final class FirstPersonHandRenderer {
 					GlState.rotate(sideSign * -9.785F, 0.0F, 0.0F, 1.0F);
 					// This is the number of ticks the bow has been drawn so far. Dividing by 20
 					// turns ticks into seconds.
-					float drawTicks = stack.getMaxUseDuration() - (((ClientPlayer) this.minecraft.player).getItemInUseCount() - partialTicks + 1.0F);
+					float drawTicks = stack.getMaxUseDuration() - (this.minecraft.player.getItemInUseCount() - partialTicks + 1.0F);
 					float drawSeconds = drawTicks / 20.0F;
 					// bowPull is (s² + 2s) / 3, capped at 1, so a full pull is reached after 1
 					// second (1 + 2 = 3). At 0.5 s it is (0.25 + 1) / 3, which is about 0.42.
@@ -415,9 +412,9 @@ public final class FirstPersonHandRenderer {
 
 	public void renderOverlays(float partialTicks) {
 		GlState.disableAlpha();
-		ClientPlayer player = (ClientPlayer) this.minecraft.player;
+		ClientPlayer player = this.minecraft.player;
 		if (player.isEntityInsideOpaqueBlock()) {
-			BlockState suffocationState = ((ClientWorld) this.minecraft.world).getBlockStateAtEntity(player);
+			BlockState suffocationState = this.minecraft.world.getBlockStateAtEntity(player);
 
 			for(int i = 0; i < 8; ++i) {
 				// The eight corners of a small box around the eye are sampled. Bits 0, 1 and 2 of
@@ -425,9 +422,9 @@ public final class FirstPersonHandRenderer {
 				double x = player.posX + ((i >> 0) % 2 - 0.5F) * Float.intBitsToFloat(SeedUtil.scramble(player.randomSeed ^ SeedUtil.SEED)) * 0.8F;
 				double y = player.posY + ((i >> 1) % 2 - 0.5F) * 0.1F;
 				double z = player.posZ + ((i >> 2) % 2 - 0.5F) * Float.intBitsToFloat(SeedUtil.scramble(player.randomSeed ^ SeedUtil.SEED)) * 0.8F;
-				BlockState iBlockState = ((ClientWorld) this.minecraft.world).getBlockState(x, y + player.getEyeHeight(), z);
-				if (iBlockState.causesSuffocation()) {
-					suffocationState = iBlockState;
+				BlockState state = this.minecraft.world.getBlockState(x, y + player.getEyeHeight(), z);
+				if (state.causesSuffocation()) {
+					suffocationState = state;
 				}
 			}
 
@@ -460,7 +457,7 @@ public final class FirstPersonHandRenderer {
 		float maxU = sprite.getMaxU();
 		float minV = sprite.getMinV();
 		float maxV = sprite.getMaxV();
-		buffer.begin(7, VertexFormats.POSITION_TEX);
+		buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX);
 		buffer.pos(-1.0, -1.0, -0.5).tex(maxU, maxV).endVertex();
 		buffer.pos(1.0, -1.0, -0.5).tex(minU, maxV).endVertex();
 		buffer.pos(1.0, 1.0, -0.5).tex(minU, minV).endVertex();
@@ -475,7 +472,7 @@ public final class FirstPersonHandRenderer {
 			this.textureManager.bindTexture(UNDERWATER);
 			TessellatorHolder holder = this.tessellator;
 			BufferBuilder buffer = holder.getBuffer();
-			float brightness = ((ClientPlayer) this.minecraft.player).getBrightness();
+			float brightness = this.minecraft.player.getBrightness();
 			GlState.color(brightness, brightness, brightness, 0.5F);
 			GlState.enableBlend();
 			GlState.blendFunc(BlendFactorSrc.SRC_ALPHA, BlendFactorDst.ONE_MINUS_SRC_ALPHA, BlendFactorSrc.ONE, BlendFactorDst.ZERO);
@@ -488,9 +485,9 @@ public final class FirstPersonHandRenderer {
 			float depth = -0.5F;
 			// The texture offset follows yaw and pitch, so the underwater texture slides as the
 			// view turns. Texture coordinates span 4 units, which tiles the texture four times.
-			float u = -((ClientPlayer) this.minecraft.player).rotationYaw / 64.0F;
-			float v = ((ClientPlayer) this.minecraft.player).rotationPitch / 64.0F;
-			buffer.begin(7, VertexFormats.POSITION_TEX);
+			float u = -this.minecraft.player.rotationYaw / 64.0F;
+			float v = this.minecraft.player.rotationPitch / 64.0F;
+			buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX);
 			buffer.pos(-1.0, -1.0, -0.5).tex(4.0F + u, 4.0F + v).endVertex();
 			buffer.pos(1.0, -1.0, -0.5).tex(0.0F + u, 4.0F + v).endVertex();
 			buffer.pos(1.0, 1.0, -0.5).tex(0.0F + u, 0.0F + v).endVertex();
@@ -506,10 +503,9 @@ public final class FirstPersonHandRenderer {
 		TessellatorHolder holder = this.tessellator;
 		BufferBuilder buffer = holder.getBuffer();
 		GlState.color(1.0F, 1.0F, 1.0F, 0.9F);
-		// 519 is GL_ALWAYS, so the fire draws over everything regardless of depth. Depth writes
-		// are turned off while it draws. Both are restored to 515 (GL_LEQUAL) and to true at the
-		// end.
-		GlState.depthFunc(519);
+		// The fire draws over everything regardless of depth, and depth writes are turned off
+		// while it draws. Both are restored at the end.
+		GlState.depthFunc(GL11.GL_ALWAYS);
 		GlState.depthMask(false);
 		GlState.enableBlend();
 		GlState.blendFunc(BlendFactorSrc.SRC_ALPHA, BlendFactorDst.ONE_MINUS_SRC_ALPHA, BlendFactorSrc.ONE, BlendFactorDst.ZERO);
@@ -527,7 +523,7 @@ public final class FirstPersonHandRenderer {
 			float angle = (layer * 2 - 1) * 10.0F;
 			GlState.translate(-(layer * 2 - 1) * 0.24F, -0.3F, 0.0F);
 			GlState.rotate(angle, 0.0F, 1.0F, 0.0F);
-			buffer.begin(7, VertexFormats.POSITION_TEX);
+			buffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX);
 			buffer.setSprite(sprite);
 			buffer.pos(-0.5, -0.5, -0.5).tex(maxU, maxV).endVertex();
 			buffer.pos(0.5, -0.5, -0.5).tex(minU, maxV).endVertex();
@@ -540,21 +536,21 @@ public final class FirstPersonHandRenderer {
 		GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
 		GlState.disableBlend();
 		GlState.depthMask(true);
-		GlState.depthFunc(515);
+		GlState.depthFunc(GL11.GL_LEQUAL);
 	}
 
 	public void tick() {
 		this.prevMainHandEquipProgress = this.mainHandEquipProgress;
 		this.prevOffHandEquipProgress = this.offHandEquipProgress;
-		ClientPlayer player = (ClientPlayer) this.minecraft.player;
-		GameItemStack mainItem = ((ActiveHandEntity) player).getMainHandItem();
-		GameItemStack offItem = ((ActiveHandEntity) player).getOffHandItem();
+		ClientPlayer player = this.minecraft.player;
+		GameItemStack mainItem = player.getMainHandItem();
+		GameItemStack offItem = player.getOffHandItem();
 		if (player.isRowingBoat()) {
 			// While rowing a boat both hands lower by 0.4 per tick, clamped to the range 0 to 1.
 			this.mainHandEquipProgress = MathHelper.clamp(this.mainHandEquipProgress - 0.4F, 0.0F, 1.0F);
 			this.offHandEquipProgress = MathHelper.clamp(this.offHandEquipProgress - 0.4F, 0.0F, 1.0F);
 		} else {
-			float cooldown = ((EntityPlayer) player).getAttackCooldown(1.0F);
+			float cooldown = player.getAttackCooldown(1.0F);
 			// The target is the cube of the attack cooldown while the same stack object is held,
 			// and 0 otherwise. The step is limited to 0.4 per tick, so a cooldown of 0.5 aims at
 			// 0.125 and the value moves at most 0.4 toward it each tick.
