@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.lwjgl.opengl.GL11;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import ru.cristalix.core.datasync.EntitySleepData;
@@ -275,10 +276,9 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                 int j3 = 16777215;
 
                 if (this.titleRainbow != 0) {
-                    int rgb = 16777215;
                     // The hue moves with the remaining time, so animated action-bar text cycles
                     // colour. The mask keeps only RGB, leaving the top byte free for alpha.
-                    j3 = MathHelper.hsbToRgb(f1 / 50.0F, 0.7F, 0.6F) & rgb;
+                    j3 = MathHelper.hsbToRgb(f1 / 50.0F, 0.7F, 0.6F) & 16777215;
                 }
 
                 // Alpha is put in the top byte of the colour. Text is centred by shifting it left
@@ -395,20 +395,20 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         if (ci.isCancelled())
             return;
 
-        Minecraft minecraftIncluded = this.minecraft;
-        GameSettings gamesettings = minecraftIncluded.gameSettings;
+        Minecraft mc = this.minecraft;
+        GameSettings gamesettings = mc.gameSettings;
 
         if (GameSettings.hideGui == 0) {
             // In spectator mode with no entity targeted, the crosshair is shown only over a
             // tile-entity block whose state is an ExtendedBlockState.
-            if (minecraftIncluded.playerController.isSpectator() && minecraftIncluded.pointedEntity == null) {
-                HitResult raytraceresult = minecraftIncluded.objectMouseOver;
+            if (mc.playerController.isSpectator() && mc.pointedEntity == null) {
+                HitResult raytraceresult = mc.objectMouseOver;
 
                 if (raytraceresult == null || raytraceresult.typeOfHit != HitType.BLOCK)
                     return;
 
                 BlockPosition blockpos = raytraceresult.getBlockPos();
-                World worldclient = minecraftIncluded.world;
+                World worldclient = mc.world;
 
                 if (!worldclient.getBlockState(blockpos).getBlock().hasTileEntity() || !(worldclient.getBlockState(blockpos) instanceof ExtendedBlockState))
                     return;
@@ -419,16 +419,16 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
 
             // The debug axes replace the crosshair only when the debug overlay is on, reduced
             // debug info is off, and the two other debug flags are zero.
-            if (GameSettings.showDebugOverlay != 0 && GameSettings.thirdPersonDebug == 0 && !minecraftIncluded.player.hasReducedDebug() && GameSettings.hideCrosshairDebug == 0) {
+            if (GameSettings.showDebugOverlay != 0 && GameSettings.thirdPersonDebug == 0 && !mc.player.hasReducedDebug() && GameSettings.hideCrosshairDebug == 0) {
                 GlState.pushMatrix();
                 GlState.translate(i / 2, j / 2, this.zLevel);
-                Entity2 entity = minecraftIncluded.getRenderViewEntity();
+                Entity2 entity = mc.getRenderViewEntity();
                 // Pitch is rotated about -X and yaw about +Y, both interpolated, so the axes
                 // follow the camera between ticks.
                 GlState.rotate(entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks, -1.0F, 0.0F, 0.0F);
                 GlState.rotate(entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks, 0.0F, 1.0F, 0.0F);
                 GlState.scale(-1.0F, -1.0F, -1.0F);
-                DirectionRenderer.render(minecraftIncluded.tessellator, 10);
+                DirectionRenderer.render(mc.tessellator, 10);
                 GlState.popMatrix();
             } else {
                 // The inverted-colour blend keeps the crosshair visible against both light and
@@ -439,12 +439,12 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                     drawTexturedModalRect(i / 2 - 7, j / 2 - 7, 0, 0, 16, 16);
 
                 if (GameSettings.attackIndicator == 1) {
-                    float f = minecraftIncluded.player.getAttackCooldown(0.0F);
+                    float f = mc.player.getAttackCooldown(0.0F);
                     boolean flag = false;
                     // The full-charge icon shows only when the cooldown is complete, a living
                     // ActiveHandEntity is targeted, and the cooldown period is longer than 5.
-                    if (minecraftIncluded.pointedEntity instanceof ActiveHandEntity && f >= 1.0F)
-                        flag = minecraftIncluded.player.getCooldownPeriod() > 5.0F & minecraftIncluded.pointedEntity.isEntityAlive();
+                    if (mc.pointedEntity instanceof ActiveHandEntity && f >= 1.0F)
+                        flag = mc.player.getCooldownPeriod() > 5.0F & mc.pointedEntity.isEntityAlive();
 
                     int k = j / 2 - 7 + 16;
                     int l = i / 2 - 8;
@@ -537,7 +537,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         this.minecraft.getTextureManager().bindTexture(WIDGETS_TEX);
         EntityPlayer entityplayer = (EntityPlayer) this.minecraft.getRenderViewEntity();
 
-        GameItemStack itemstack = ((ActiveHandEntity) entityplayer).getOffhandStack();
+        GameItemStack itemstack = entityplayer.getOffhandStack();
 
         HandSide enumhandside = entityplayer.getPrimaryHand().opposite();
         int i = sr.getScaledWidth() / 2;
@@ -645,14 +645,14 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             String s1 = NumberFormatter.format(this.minecraft.player.experienceLevel);
             int l = (sr.getScaledWidth() - this.getFontRenderer().getStringWidth(s1)) / 2;
             int i1 = sr.getScaledHeight() - 31 - 4;
-            FontRenderer fontRendererA = this.getFontRenderer();
+            FontRenderer fontRenderer = this.getFontRenderer();
             // Four black copies offset by 1 pixel make an outline before the coloured text goes on
             // top.
-            fontRendererA.drawString(s1, l + 1, i1, 0);
-            fontRendererA.drawString(s1, l - 1, i1, 0);
-            fontRendererA.drawString(s1, l, i1 + 1, 0);
-            fontRendererA.drawString(s1, l, i1 - 1, 0);
-            fontRendererA.drawString(s1, l, i1, j1);
+            fontRenderer.drawString(s1, l + 1, i1, 0);
+            fontRenderer.drawString(s1, l - 1, i1, 0);
+            fontRenderer.drawString(s1, l, i1 + 1, 0);
+            fontRenderer.drawString(s1, l, i1 - 1, 0);
+            fontRenderer.drawString(s1, l, i1, j1);
         }
     }
 
@@ -696,7 +696,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
      * its widest line.
      */
     private void renderScoreboard(ScoreObjective objective, Resolution resolution) {
-        FontRenderer FontRendererA = this.getFontRenderer();
+        FontRenderer fontRenderer = this.getFontRenderer();
         Scoreboard scoreboard = objective.getScoreboard();
         RecyclableArrayList<Score> collection = scoreboard.getSortedScores(objective);
         RecyclableArrayList<Score> list = RecyclableArrayList.newInstance();
@@ -711,16 +711,16 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         // list is used below.
         collection.recycle();
 
-        int i1 = FontRendererA.getStringWidth(objective.getDisplayName());
+        int i1 = fontRenderer.getStringWidth(objective.getDisplayName());
 
         for (int len = list.size(), i = 0; i < len; i++) {
             Score score1 = list.get(i);
             ScorePlayerTeam scoreplayerteam = scoreboard.getPlayerTeam(score1.getPlayerName());
             String s = ScorePlayerTeam.formatPlayerName(scoreplayerteam, score1.getPlayerName());
-            i1 = Math.max(i1, FontRendererA.getStringWidth(s));
+            i1 = Math.max(i1, fontRenderer.getStringWidth(s));
         }
 
-        int i2 = FontRendererA.FONT_HEIGHT;
+        int i2 = fontRenderer.FONT_HEIGHT;
         // For an empty list j1 is -10, so the panel still draws its footer about centred on the
         // screen.
         int j1 = list.size() * i2 - 10;
@@ -737,7 +737,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             int k2 = k1 - j2 * i2;
             int l = resolution.getScaledWidth() - 3 + 2;
             GuiBase.drawRect(l2 - 2, k2, l, k2 + i2, 1342177280);
-            FontRendererA.drawString(s1, l2 + 5, k2, 553648127);
+            fontRenderer.drawString(s1, l2 + 5, k2, 553648127);
 
             // The header band is drawn once, above the last (top-most) row, because rows go upward
             // as j2 grows.
@@ -746,7 +746,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                 GuiBase.drawRect(l2 - 2, k2 - i2 - 1 - 5, l, k2 - 1 - 5, 1610612736);
                 GuiBase.drawRect(l2 - 2, k2 - 1 - 5, l, k2 - 5, 1342177280);
                 GuiBase.drawRect(l2 - 2, k2 - 5, l, k2 - 5 + 1 + 5 - 1, 1342177280);
-                FontRendererA.drawString(s3, l2 + i1 / 2 - FontRendererA.getStringWidth(s3) / 2 + 5, k2 - i2 - 5, 553648127);
+                fontRenderer.drawString(s3, l2 + i1 / 2 - fontRenderer.getStringWidth(s3) / 2 + 5, k2 - i2 - 5, 553648127);
             }
         }
 
@@ -756,7 +756,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         GuiBase.drawRect(l2 - 2, foot - i2 - 2 - 1 - 5 + 5 + 1, ll, foot - i2 - 1 - 1 + 5, 1342177280);
         GuiBase.drawRect(l2 - 2, foot - i2 - 2 + 5, ll, foot - i2 - 1 + 5, 1342177280);
         GuiBase.drawRect(l2 - 2, foot - i2 - 1 + 5, ll, foot - 1 + 5, 1610612736);
-        FontRendererA.drawString("server.example", l2 + i1 / 2 - FontRendererA.getStringWidth("server.example") / 2 + 5, foot - i2 + 5, 553648127);
+        fontRenderer.drawString("server.example", l2 + i1 / 2 - fontRenderer.getStringWidth("server.example") / 2 + 5, foot - i2 + 5, 553648127);
         list.recycle();
     }
 
@@ -765,7 +765,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             return;
 
         EntityPlayer entityplayer = (EntityPlayer) this.minecraft.getRenderViewEntity();
-        int i = MathHelper.floor(((ActiveHandEntity) entityplayer).getHealth());
+        int i = MathHelper.floor(entityplayer.getHealth());
         // While the blink window lasts, the hearts flash in 3-tick phases. flag is true in every
         // other phase.
         boolean flag = this.healthBlinkTime > this.tickCounter && (this.healthBlinkTime - this.tickCounter) / 3L % 2L == 1L;
@@ -793,7 +793,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         // hearts do not shake on every frame.
         this.rand.setSeed(this.tickCounter * 312871L);
         int k = entityplayer.getFoodStats().getFoodLevel();
-        IAttributeInstance iattributeinstance = ((ActiveHandEntity) entityplayer).getAttributeInstance(Attributes.MAX_HEALTH);
+        IAttributeInstance iattributeinstance = entityplayer.getAttributeInstance(Attributes.MAX_HEALTH);
         int l = sr.getScaledWidth() / 2 - 91;
         int i1 = sr.getScaledWidth() / 2 + 91;
         int j1 = sr.getScaledHeight() - 39;
@@ -808,10 +808,10 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         int j2 = j1 - (l1 - 1) * i2 - 10;
         int k2 = j1 - 10;
         int l2 = k1;
-        int i3 = ((ActiveHandEntity) entityplayer).getTotalArmorValue();
+        int i3 = entityplayer.getTotalArmorValue();
         int j3 = -1;
         // With absorbing hearts, one heart bobs in turn, moving on once per tick.
-        if (((ActiveHandEntity) entityplayer).hasHeartType(HeartType.ABSORBING))
+        if (entityplayer.hasHeartType(HeartType.ABSORBING))
             j3 = this.tickCounter % MathHelper.floor(f + 5.0F);
 
         if (shouldRenderArmor())
@@ -836,9 +836,9 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             for (int i4 = MathHelper.floor((f + k1) / 2.0F) - 1; i4 >= 0; --i4) {
                 int j4 = 16;
 
-                if (((ActiveHandEntity) entityplayer).hasHeartType(HeartType.POISONED))
+                if (entityplayer.hasHeartType(HeartType.POISONED))
                     j4 += 36;
-                else if (((ActiveHandEntity) entityplayer).hasHeartType(HeartType.WITHERED))
+                else if (entityplayer.hasHeartType(HeartType.WITHERED))
                     j4 += 72;
 
                 int k4 = 0;
@@ -897,7 +897,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                 int k6 = 16;
                 int l6 = 0;
 
-                if (((ActiveHandEntity) entityplayer).hasHeartType(HeartType.REGENERATING)) {
+                if (entityplayer.hasHeartType(HeartType.REGENERATING)) {
                     k6 += 36;
                     l6 = 13;
                 }
@@ -991,15 +991,15 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         GlState.color(1, 1, 1, 1);
         GlState.disableAlpha();
         this.minecraft.getTextureManager().bindTexture(PUMPKIN_BLUR_TEX);
-        TessellatorHolder TessellatorHolder = this.minecraft.tessellator;
-        BufferBuilder bufferbuilder = TessellatorHolder.getBuffer();
-        // Mode 7 is a quad, covering the whole screen at z = -90 with the whole texture.
-        bufferbuilder.begin(7, VertexFormats.POSITION_TEX);
+        TessellatorHolder holder = this.minecraft.tessellator;
+        BufferBuilder bufferbuilder = holder.getBuffer();
+        // The quad covers the whole screen at z = -90 with the whole texture.
+        bufferbuilder.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX);
         bufferbuilder.pos(0.0D, resolution.getScaledHeight(), -90.0D).tex(0.0D, 1.0D).endVertex();
         bufferbuilder.pos(resolution.getScaledWidth(), resolution.getScaledHeight(), -90.0D).tex(1.0D, 1.0D).endVertex();
         bufferbuilder.pos(resolution.getScaledWidth(), 0.0D, -90.0D).tex(1.0D, 0.0D).endVertex();
         bufferbuilder.pos(0.0D, 0.0D, -90.0D).tex(0.0D, 0.0D).endVertex();
-        TessellatorHolder.draw();
+        holder.draw();
         GlState.depthMask(true);
         GlState.enableDepth();
         GlState.enableAlpha();
@@ -1041,14 +1041,14 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                 GlState.color(vignetteBrightness, vignetteBrightness, vignetteBrightness, 1.0F);
 
             this.minecraft.getTextureManager().bindTexture(VIGNETTE_TEX);
-            TessellatorHolder TessellatorHolder = this.minecraft.tessellator;
-            BufferBuilder bufferbuilder = TessellatorHolder.getBuffer();
-            bufferbuilder.begin(7, VertexFormats.POSITION_TEX);
+            TessellatorHolder holder = this.minecraft.tessellator;
+            BufferBuilder bufferbuilder = holder.getBuffer();
+            bufferbuilder.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX);
             bufferbuilder.pos(0.0D, scaledRes.getScaledHeight(), -90.0D).tex(0.0D, 1.0D).endVertex();
             bufferbuilder.pos(scaledRes.getScaledWidth(), scaledRes.getScaledHeight(), -90.0D).tex(1.0D, 1.0D).endVertex();
             bufferbuilder.pos(scaledRes.getScaledWidth(), 0.0D, -90.0D).tex(1.0D, 0.0D).endVertex();
             bufferbuilder.pos(0.0D, 0.0D, -90.0D).tex(0.0D, 0.0D).endVertex();
-            TessellatorHolder.draw();
+            holder.draw();
             GlState.depthMask(true);
             GlState.enableDepth();
             GlState.color(1, 1, 1, 1);
@@ -1077,14 +1077,14 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         float f1 = textureatlassprite.getMinV();
         float f2 = textureatlassprite.getMaxU();
         float f3 = textureatlassprite.getMaxV();
-        TessellatorHolder TessellatorHolder = this.minecraft.tessellator;
-        BufferBuilder vertexbuffer = TessellatorHolder.getBuffer();
-        vertexbuffer.begin(7, VertexFormats.POSITION_TEX);
+        TessellatorHolder holder = this.minecraft.tessellator;
+        BufferBuilder vertexbuffer = holder.getBuffer();
+        vertexbuffer.begin(GL11.GL_QUADS, VertexFormats.POSITION_TEX);
         vertexbuffer.pos(0.0D, sr.getScaledHeight(), -90.0D).tex(f, f3).endVertex();
         vertexbuffer.pos(sr.getScaledWidth(), sr.getScaledHeight(), -90.0D).tex(f2, f3).endVertex();
         vertexbuffer.pos(sr.getScaledWidth(), 0.0D, -90.0D).tex(f2, f1).endVertex();
         vertexbuffer.pos(0.0D, 0.0D, -90.0D).tex(f, f1).endVertex();
-        TessellatorHolder.draw();
+        holder.draw();
         GlState.depthMask(true);
         GlState.enableDepth();
         GlState.enableAlpha();
@@ -1099,9 +1099,9 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
             if (f > 0.0F) {
                 GlState.pushMatrix();
                 float f1 = 1.0F + f / 5.0F;
-                GlState.translate((float) (xPos + 8), (float) (yPos + 12), 0.0F);
+                GlState.translate(xPos + 8, yPos + 12, 0.0F);
                 GlState.scale(1.0F / f1, (f1 + 1.0F) / 2.0F, 1.0F);
-                GlState.translate((float) (-(xPos + 8)), (float) (-(yPos + 12)), 0.0F);
+                GlState.translate(-(xPos + 8), -(yPos + 12), 0.0F);
             }
 
             this.itemRenderer.renderItemOverlay(player, stack, xPos, yPos);
@@ -1351,10 +1351,10 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
 
     @Override
     public ChatOverlay getChatOverlay() {
-        ChatGui activeChatOverlay = this.chatOverlay;
+        ChatGui overlay = this.chatOverlay;
         // A plain ChatGui is reported as the default proxy, so callers get the same object back
         // each time.
-        return activeChatOverlay.getClass() == ChatGui.class ? this.defaultChatOverlay : (ChatOverlay) ApiAdapter.convert(activeChatOverlay);
+        return overlay.getClass() == ChatGui.class ? this.defaultChatOverlay : (ChatOverlay) ApiAdapter.convert(overlay);
     }
 
     @Override
