@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ArmRendererRegistry {
-	public Object game;
-	public Object renderViewEntity;
+	public ModThreads game;
+	public Entity2 renderViewEntity;
 	private final Map<Class<?>, EntityRenderer> renderers = new HashMap<>();
 
 	public void register(Class<?> entityType, EntityRenderer renderer) {

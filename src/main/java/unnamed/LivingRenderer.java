@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
 
 import ru.cristalix.core.datasync.EntityScaleData;
 
@@ -16,7 +17,7 @@ import ru.cristalix.core.datasync.EntityScaleData;
  */
 public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityRenderer {
 
-    private static final Logger LOGGER = (Logger) ModThreads.LOGGER;
+    private static final Logger LOGGER = ModThreads.LOGGER;
     /**
      * A 16x16 texture filled with one opaque colour in the static block. It is bound on the third
      * texture unit so the overlay combine stage has a texture to read.
@@ -59,7 +60,7 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
         super(armRendererRegistry);
         this.model = model;
         this.shadowSize = shadowSize;
-        this.needsPushMatrix = (Object) this.model instanceof PushMatrixModel;
+        this.needsPushMatrix = this.model instanceof PushMatrixModel;
         red = 1.0F;
         green = 0.0F;
         blue = 0.0F;
@@ -272,7 +273,7 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
 
             GlState.disableRescaleNormal();
         } catch (Exception exception) {
-            LOGGER.error("Couldn't render entity", (Throwable) exception);
+            LOGGER.error("Couldn't render entity", exception);
         }
 
         GlState.setActiveTexture(LightmapHelper.lightmapTexUnit);
@@ -306,7 +307,7 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
         boolean visible = this.shouldRender(entity);
         // An invisible entity is still drawn, with a transparent profile, when the local player is
         // allowed to see it.
-        boolean flag1 = !visible && !entity.isInvisibleToPlayer((ClientPlayer) ((ModThreads) renderManager.game).player);
+        boolean flag1 = !visible && !entity.isInvisibleToPlayer(renderManager.game.player);
 
         if (visible || flag1) {
             // Nothing is drawn when the texture could not be bound.
@@ -494,7 +495,7 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
         // getMaxTilt. Example: the factor (deathTime+partialTicks-1)/20*1.6 reaches 1 at 13.5
         // ticks, and the full 90 degrees is held from then on.
         if (entity.deathTime > 0) {
-            float f3 = ((float) entity.deathTime + partialTicks - 1.0F) / 20.0F * 1.6F;
+            float f3 = (entity.deathTime + partialTicks - 1.0F) / 20.0F * 1.6F;
             f3 = MathHelper.sqrt(f3);
 
             if (f3 > 1.0F) {
@@ -514,7 +515,7 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
     }
 
     protected float getAgeInTicks(T entity, float partialTicks) {
-        return (float) entity.ticksExisted + partialTicks;
+        return entity.ticksExisted + partialTicks;
     }
 
     public void updateLayersAngles(T entity, float partialTicks, float scale) {
@@ -530,13 +531,12 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
     }
 
     protected void renderLayerList(T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
-        // Layers are walked by index on the live list, so adding a layer during rendering is
-        // picked up in the same pass.
-        List<EntityRenderListener<T>> loayers = layers;
-        int i = loayers.size();
+        // Layers are walked by index up to the size taken here, so a layer added during
+        // rendering is first drawn in the next pass.
+        int i = layers.size();
 
         for (int i1 = 0; i1 < i; ++i1) {
-            EntityRenderListener<T> layer = loayers.get(i1);
+            EntityRenderListener<T> layer = layers.get(i1);
             // Each layer chooses whether it takes the tint without an overlay colour, through
             // shouldCombineTextures.
             boolean flag = this.setupOverlayTexture(entity, partialTicks, layer.shouldCombineTextures());
@@ -597,13 +597,13 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
      */
     public void renderNameTag(T entity, double x, double y, double z) {
         if (this.shouldRenderNameTag(entity)) {
-            double d0 = entity.getDistanceSq((Entity2) renderManager.renderViewEntity);
+            double d0 = entity.getDistanceSq(renderManager.renderViewEntity);
             float f = entity.isSneaking() ? sneakRenderDistance : renderDistance;
 
-            if (d0 < (double) (f * f)) {
+            if (d0 < f * f) {
                 String s = entity.getDisplayNameForRendering();
-                // 516 is GL_GREATER. It discards name-tag fragments with an alpha of 0.1 or less.
-                GlState.alphaFunc(516, 0.1F);
+                // Name-tag fragments with an alpha of 0.1 or less are discarded.
+                GlState.alphaFunc(GL11.GL_GREATER, 0.1F);
                 this.renderNameTagAt(entity, x, y, z, s, d0);
             }
         }
@@ -617,30 +617,30 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
     protected boolean shouldRenderNameTag(T entity) {
         if (!ModThreads.isGuiEnabled()) {
             return false;
-        } else if (entity == (Entity2) renderManager.renderViewEntity) {
+        } else if (entity == renderManager.renderViewEntity) {
             return false;
         } else if (entity.isBeingRidden()) {
             return false;
         } else {
-            EntityPlayer EntityPlayerSP = (ClientPlayer) ((ModThreads) renderManager.game).player;
-            boolean flag = !entity.isInvisibleToPlayer(EntityPlayerSP);
+            EntityPlayer localPlayer = renderManager.game.player;
+            boolean flag = !entity.isInvisibleToPlayer(localPlayer);
 
-            if (entity != EntityPlayerSP) {
+            if (entity != localPlayer) {
                 Team team = entity.getTeam();
-                Team team1 = EntityPlayerSP.getTeam();
+                Team localTeam = localPlayer.getTeam();
 
                 if (team != null) {
-                    NameTagVisibility team$enumvisible = team.getNameTagVisibility();
+                    NameTagVisibility visibility = team.getNameTagVisibility();
 
-                    switch (team$enumvisible) {
+                    switch (visibility) {
                         case NEVER:
                             return false;
                         case HIDE_FOR_OTHER_TEAMS:
                             // Players in the same team can see the tags of invisible teammates
                             // when the team allows it.
-                            return team1 == null ? flag : team.isSameTeam(team1) && (team.canSeeFriendlyInvisibles() || flag);
+                            return localTeam == null ? flag : team.isSameTeam(localTeam) && (team.canSeeFriendlyInvisibles() || flag);
                         case HIDE_FOR_OWN_TEAM:
-                            return team1 == null ? flag : !team.isSameTeam(team1) && flag;
+                            return localTeam == null ? flag : !team.isSameTeam(localTeam) && flag;
                         default:
                             return true;
                     }
@@ -657,30 +657,28 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
 
     @Override
     protected boolean canRenderName(Entity2 entity) {
-        return this.shouldRenderNameTag((T) (ActiveHandEntity) entity);
+        return this.shouldRenderNameTag((T) entity);
     }
 
     @Override
     public void renderName(Entity2 entity, double x, double y, double z) {
-        this.renderNameTag((T) (ActiveHandEntity) entity, x, y, z);
+        this.renderNameTag((T) entity, x, y, z);
     }
 
     @Override
     public void doRender(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        this.renderEntity((T) (ActiveHandEntity) entity, x, y, z, entityYaw, partialTicks);
+        this.renderEntity((T) entity, x, y, z, entityYaw, partialTicks);
     }
 
     /**
      * The synced riding-pose flag makes an entity count as riding even without a mount.
      */
     private boolean isRidingOrFlagged(ActiveHandEntity entitylivingbase) {
-        boolean flag = entitylivingbase.isRiding();
-        flag = flag || (Boolean) entitylivingbase.getDataManager().get(DataKeys.RIDING_POSE);
-        return flag;
+        return entitylivingbase.isRiding() || (Boolean) entitylivingbase.getDataManager().get(DataKeys.RIDING_POSE);
     }
 
     protected boolean isUpsideDown(ActiveHandEntity entity) {
-        return isDinnerbone((T) entity) || ((EntityDataMap) entity.getDataManager()).isSet(DataKeys.UPSIDE_DOWN);
+        return isDinnerbone((T) entity) || entity.getDataManager().isSet(DataKeys.UPSIDE_DOWN);
     }
 
 
@@ -691,7 +689,7 @@ public abstract class LivingRenderer<T extends ActiveHandEntity> extends EntityR
      */
     public float applyModelScale(ActiveHandEntity entity, float partialTicks) {
         GlState.enableRescaleNormal();
-        EntityScaleData d = (EntityScaleData) ((EntityDataMap) entity.getDataManager()).getValue(DataKeys.SCALE);
+        EntityScaleData d = (EntityScaleData) entity.getDataManager().getValue(DataKeys.SCALE);
 
         if (d.shouldApply()) {
             GlState.scale(-1.0 * d.getX(), -1.0 * d.getY(), 1.0 * d.getZ());
