@@ -26,18 +26,18 @@ import java.util.function.Consumer;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public final class ClientInteractionController implements PlayerController {
-	private Object currentBlockPos;
-	private Object currentItem;
+	private BlockPosition currentBlockPos;
+	private GameItemStack currentItem;
 	private int isDestroyingBlock;
-	private Object gameType;
+	private GameType gameType;
 	// Both values are kept XOR-masked through IntMask
 	private volatile int curBlockDamage;
 	private volatile int blockHitDelay;
 	private int isProcessingClick;
-	private Object lastClickPos;
-	private Object targetEntity;
-	private final Object netHandler;
-	private final Object context;
+	private BlockPosition lastClickPos;
+	private Entity2 targetEntity;
+	private final NetConnection netHandler;
+	private final ModThreads context;
 	private int stepCounter;
 	private int lastHeldSlot;
 	public static SharedInstanceType sharedInstance;
@@ -47,7 +47,7 @@ public final class ClientInteractionController implements PlayerController {
 	private boolean fireEntityLeftClick(final EntityPlayer player, final Entity2 target) {
         try {
             try {
-				return ((EntityLeftClick) EntityLeftClick.BUS.fire(new EntityLeftClickEvent((Entity) ApiAdapter.convert(target)))).isCancelled();
+				return EntityLeftClick.BUS.fire(new EntityLeftClickEvent((Entity) ApiAdapter.convert(target))).isCancelled();
             } catch (Throwable t) {
                 // Every method wraps its body this way. The error is first offered to
                 // ExceptionHandlers.handler, if one is set, and then rethrown unchanged, so
@@ -71,7 +71,7 @@ public final class ClientInteractionController implements PlayerController {
 	private boolean fireBlockLeftClick(final BlockPosition pos, final Direction direction) {
         try {
             try {
-				return ((BlockLeftClick) BlockLeftClick.BUS.fire(new BlockLeftClickEvent((BlockPos) ApiAdapter.convert(pos), (EnumFacing) ApiAdapter.convert(direction)))).isCancelled();
+				return BlockLeftClick.BUS.fire(new BlockLeftClickEvent((BlockPos) ApiAdapter.convert(pos), (EnumFacing) ApiAdapter.convert(direction))).isCancelled();
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -90,7 +90,7 @@ public final class ClientInteractionController implements PlayerController {
 	private InteractionResult fireEntityRightClick(final EntityPlayer player, final Entity2 target, final HitResult result, final Hand hand) {
         try {
             try {
-				return (InteractionResult) ApiAdapter.convert(((EntityRightClick) EntityRightClick.BUS.fire(new EntityRightClickEvent((Entity) ApiAdapter.convert(target), (RayTraceResult) ApiAdapter.convert(result), (EnumHand) ApiAdapter.convert(hand)))).getResult());
+				return (InteractionResult) ApiAdapter.convert(EntityRightClick.BUS.fire(new EntityRightClickEvent((Entity) ApiAdapter.convert(target), (RayTraceResult) ApiAdapter.convert(result), (EnumHand) ApiAdapter.convert(hand))).getResult());
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -109,7 +109,7 @@ public final class ClientInteractionController implements PlayerController {
 	private InteractionResult fireBlockRightClick(final ClientPlayer player, final ClientWorld world, final BlockPosition pos, final Direction facing, final HitVec vec, final Hand hand) {
         try {
             try {
-				return (InteractionResult) ApiAdapter.convert(((BlockRightClick) BlockRightClick.BUS.fire(new BlockRightClickEvent((BlockPos) ApiAdapter.convert(pos), (EnumFacing) ApiAdapter.convert(facing), (Vec3d) ApiAdapter.convert(vec), (EnumHand) ApiAdapter.convert(hand)))).getResult());
+				return (InteractionResult) ApiAdapter.convert(BlockRightClick.BUS.fire(new BlockRightClickEvent((BlockPos) ApiAdapter.convert(pos), (EnumFacing) ApiAdapter.convert(facing), (Vec3d) ApiAdapter.convert(vec), (EnumHand) ApiAdapter.convert(hand))).getResult());
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -128,7 +128,7 @@ public final class ClientInteractionController implements PlayerController {
 	private InteractionResult fireRightClick(final EntityPlayer player, final World world, final Hand hand) {
         try {
             try {
-				return (InteractionResult) ApiAdapter.convert(((RightClick) RightClick.BUS.fire(new RightClickEvent((EnumHand) ApiAdapter.convert(hand)))).getResult());
+				return (InteractionResult) ApiAdapter.convert(RightClick.BUS.fire(new RightClickEvent((EnumHand) ApiAdapter.convert(hand))).getResult());
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -148,11 +148,11 @@ public final class ClientInteractionController implements PlayerController {
 	private void handleWindowClickEvent(final int windowId, int slotId, final int button, final InternalClickType clickType, final EntityPlayer player, final CallbackInfoReturnable ci) {
         try {
             try {
-                ModThreads mod = (ModThreads) context;
-                if (((WindowClick) WindowClick.BUS.fire(new WindowClickEvent(windowId, slotId, button, (ClickType) ApiAdapter.convert(clickType)))).isCancelled()) {
+                ModThreads mod = context;
+                if (WindowClick.BUS.fire(new WindowClickEvent(windowId, slotId, button, (ClickType) ApiAdapter.convert(clickType))).isCancelled()) {
                     ci.setReturnValue(GameItemStack.EMPTY);
 					Screen screen = mod.screen;
-                    if ((Object) screen instanceof InventoryScreenAccess) {
+                    if (screen instanceof InventoryScreenAccess) {
                         ((ContainerScreen) screen).refreshInventory();
                     }
                 } else if (slotId >= 0) {
@@ -181,7 +181,7 @@ public final class ClientInteractionController implements PlayerController {
                                     ci.setReturnValue(GameItemStack.EMPTY);
                                 }
 								Screen screen = mod.screen;
-                                if ((Object) screen instanceof InventoryScreenAccess) {
+                                if (screen instanceof InventoryScreenAccess) {
                                     ((ContainerScreen) screen).refreshInventory();
                                 }
                             }
@@ -206,13 +206,13 @@ public final class ClientInteractionController implements PlayerController {
 	private void flushSyncHeldSlot() {
         try {
             try {
-                int property = ((ModThreads) context).player.inventory.selectedSlot;
+                int property = context.player.inventory.selectedSlot;
 
                 // The held slot is only sent when it differs from the last one sent, so repeated
                 // calls cost nothing.
                 if (property != lastHeldSlot) {
                     lastHeldSlot = property;
-					NetConnection connection = (NetConnection) netHandler;
+					NetConnection connection = netHandler;
                     connection.send(new HeldItemChangePacket(property));
                 }
             } catch (Throwable t) {
@@ -248,7 +248,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean shouldDrawHUD() {
         try {
             try {
-                return ((GameType) gameType).isSurvivalOrAdventure();
+                return gameType.isSurvivalOrAdventure();
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -268,7 +268,7 @@ public final class ClientInteractionController implements PlayerController {
         try {
             try {
                 gameType = type;
-                ((GameType) gameType).applyAbilities(((ModThreads) context).player.abilities);
+                gameType.applyAbilities(context.player.abilities);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -287,7 +287,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean isSpectator() {
         try {
             try {
-                return (GameType) gameType == GameType.SPECTATOR;
+                return gameType == GameType.SPECTATOR;
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -325,7 +325,7 @@ public final class ClientInteractionController implements PlayerController {
 	public void setGameTypeFromPacket(final EntityPlayer player) {
         try {
             try {
-                ((GameType) gameType).applyAbilities(player.abilities);
+                gameType.applyAbilities(player.abilities);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -350,21 +350,21 @@ public final class ClientInteractionController implements PlayerController {
                     isProcessingClick = 0;
                     return true;
                 }
-                if (((GameType) gameType).hasLimitedInteractions()) {
-                    if ((GameType) gameType == GameType.SPECTATOR) {
+                if (gameType.hasLimitedInteractions()) {
+                    if (gameType == GameType.SPECTATOR) {
                         isProcessingClick = 0;
                         return false;
                     }
 
-                    if (!((ModThreads) context).player.isAllowEdit()) {
-                        GameItemStack stackx = ((ModThreads) context).player.getMainHandItem();
+                    if (!context.player.isAllowEdit()) {
+                        GameItemStack stackx = context.player.getMainHandItem();
 
                         if (stackx.isEmpty()) {
                             isProcessingClick = 0;
                             return false;
                         }
 
-                        if (!stackx.canHarvest(((ClientWorld) ((ModThreads) context).world).getBlockState(pos))) {
+                        if (!stackx.canHarvest(context.world.getBlockState(pos))) {
                             isProcessingClick = 0;
                             return false;
                         }
@@ -372,15 +372,15 @@ public final class ClientInteractionController implements PlayerController {
                 }
 
                 // Unmodifiable positions end the click before any packet is sent.
-                if (!((ModThreads) context).world.getWorldInfo().isBlockModifiable(pos)) {
+                if (!context.world.getWorldInfo().isBlockModifiable(pos)) {
                     isProcessingClick = 0;
                     return false;
                 }
 
-                if (((GameType) gameType).isCreative()) {
-					NetConnection connection = (NetConnection) netHandler;
+                if (gameType.isCreative()) {
+					NetConnection connection = netHandler;
                     connection.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
-                    tryBreakBlock((ModThreads) context, this, pos, direction);
+                    tryBreakBlock(context, this, pos, direction);
 
                     // Creative breaking sets a 5-call hit delay. onPlayerDamageBlock counts it
                     // down before allowing another break.
@@ -389,12 +389,12 @@ public final class ClientInteractionController implements PlayerController {
                     // If another dig is still active, the server is told to abort it before the
                     // new START is sent. Without this the old dig stays open on the server.
                     if (isDestroyingBlock != 0) {
-						NetConnection connection = (NetConnection) netHandler;
-                        connection.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, (BlockPosition) currentBlockPos, direction));
+						NetConnection connection = netHandler;
+                        connection.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, currentBlockPos, direction));
                     }
 
-                    BlockState state = ((ClientWorld) ((ModThreads) context).world).getBlockState(pos);
-					NetConnection connection = (NetConnection) netHandler;
+                    BlockState state = context.world.getBlockState(pos);
+					NetConnection connection = netHandler;
 
                     connection.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
                     boolean flag = state.getMaterial() != PotionEffectType.AIR;
@@ -402,10 +402,10 @@ public final class ClientInteractionController implements PlayerController {
                     // onBlockClicked fires only on the first hit of a dig, while the accumulated
                     // damage is still exactly 0.
                     if (flag && Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) == 0f) {
-                        state.getBlock().onBlockClicked(((ModThreads) context).world, pos.x, pos.y, pos.z, ((ModThreads) context).player);
+                        state.getBlock().onBlockClicked(context.world, pos.x, pos.y, pos.z, context.player);
                     }
 
-                    float dmg = state.getPlayerHardness(((ModThreads) context).player, ((ModThreads) context).player.world, pos);
+                    float dmg = state.getPlayerHardness(context.player, context.player.world, pos);
 
                     // Hardness of at least 1 per hit breaks the block at once. Otherwise a new dig
                     // starts from zero damage.
@@ -414,14 +414,14 @@ public final class ClientInteractionController implements PlayerController {
                     } else {
                         isDestroyingBlock = 1;
                         currentBlockPos = pos;
-                        currentItem = ((ModThreads) context).player.getMainHandItem();
+                        currentItem = context.player.getMainHandItem();
                         curBlockDamage = IntMask.mix(Float.floatToRawIntBits(0f) ^ IntMask.mask);
                         stepCounter = 0;
-						ClientWorld world = ((ModThreads) context).world;
+						ClientWorld world = context.world;
 
                         // Break progress stage is damage * 10 - 1. At 0 damage that gives -1,
                         // which shows no crack overlay. At 0.45 it gives 4 - 1 = 3.
-                        world.sendBlockBreakProgress(((ModThreads) context).player.getEntityId(), (BlockPosition) currentBlockPos, (int) (Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) * 10f) - 1);
+                        world.sendBlockBreakProgress(context.player.getEntityId(), currentBlockPos, (int) (Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) * 10f) - 1);
                     }
                 }
 
@@ -459,13 +459,13 @@ public final class ClientInteractionController implements PlayerController {
                     return true;
                 }
 
-                if (((GameType) gameType).isCreative()) {
-                    if (((ModThreads) context).world.getWorldInfo().isBlockModifiable(pos)) {
+                if (gameType.isCreative()) {
+                    if (context.world.getWorldInfo().isBlockModifiable(pos)) {
                         blockHitDelay = IntMask.mix(5 ^ IntMask.mask);
-						NetConnection connection = (NetConnection) netHandler;
+						NetConnection connection = netHandler;
 
                         connection.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
-                        tryBreakBlock((ModThreads) context, this, pos, direction);
+                        tryBreakBlock(context, this, pos, direction);
                         isProcessingClick = 0;
                         return true;
                     }
@@ -474,7 +474,7 @@ public final class ClientInteractionController implements PlayerController {
                 // Damage keeps accumulating only while the same block is targeted with an
                 // equivalent held item. Any change restarts the dig through clickBlock.
                 if (isSameBlockAndItem(pos)) {
-                    BlockState state = ((ModThreads) context).world.getBlockState(pos);
+                    BlockState state = context.world.getBlockState(pos);
                     ItemModel block = state.getBlock();
 
                     // If the block turned to air mid-dig, the dig state is dropped without
@@ -487,7 +487,7 @@ public final class ClientInteractionController implements PlayerController {
 
                     // Each call adds one hit's worth of player-relative hardness. For example, 0.1
                     // per call needs about ten calls to reach a threshold of 1.
-                    curBlockDamage = IntMask.mix(Float.floatToRawIntBits(Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) + state.getPlayerHardness(((ModThreads) context).player, ((ModThreads) context).player.world, pos)) ^ IntMask.mask);
+                    curBlockDamage = IntMask.mix(Float.floatToRawIntBits(Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) + state.getPlayerHardness(context.player, context.player.world, pos)) ^ IntMask.mask);
 
                     // The hit sound plays on every fourth step only, counting from the first. That
                     // means steps 0, 4, 8 and so on.
@@ -497,7 +497,7 @@ public final class ClientInteractionController implements PlayerController {
                         if (soundType == null) {
                             System.err.println("Sound for block " + block);
                         } else {
-                            ((ModThreads) context).getSoundHandler().playSound(new PositionedSound(soundType.getSoundEvent(), SoundCategory.NEUTRAL, (soundType.getVolume() + Float.intBitsToFloat(IntMask.mix(0x49dbfb00 ^ IntMask.salt ^ 0x29505c9d))) / 8f, soundType.getPitch() * 0.5f, pos));
+                            context.getSoundHandler().playSound(new PositionedSound(soundType.getSoundEvent(), SoundCategory.NEUTRAL, (soundType.getVolume() + Float.intBitsToFloat(IntMask.mix(0x49dbfb00 ^ IntMask.salt ^ 0x29505c9d))) / 8f, soundType.getPitch() * 0.5f, pos));
                         }
                     }
 
@@ -507,7 +507,7 @@ public final class ClientInteractionController implements PlayerController {
                     // locally. Damage and steps are reset and the 5-call hit delay is armed.
                     if (Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) >= Float.intBitsToFloat(IntMask.mix(0x758ea081 ^ IntMask.salt ^ 0x1505071c))) {
                         isDestroyingBlock = 0;
-						NetConnection connection = (NetConnection) netHandler;
+						NetConnection connection = netHandler;
 
                         connection.send(new PlayerDiggingPacket(DiggingAction.STOP_DESTROY_BLOCK, pos, direction));
                         breakBlock(pos);
@@ -517,11 +517,11 @@ public final class ClientInteractionController implements PlayerController {
                         blockHitDelay = IntMask.mix(5 ^ IntMask.mask);
                     }
 
-					ClientWorld world = ((ModThreads) context).world;
+					ClientWorld world = context.world;
 
                     // Progress is sent after a possible break as well. Damage was reset to 0
                     // there, so the stage becomes -1 and the overlay is cleared.
-                    world.sendBlockBreakProgress(((ModThreads) context).player.getEntityId(), (BlockPosition) currentBlockPos, (int) (Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) * 10f) - 1);
+                    world.sendBlockBreakProgress(context.player.getEntityId(), currentBlockPos, (int) (Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) * 10f) - 1);
                     isProcessingClick = 0;
                     return true;
                 }
@@ -550,16 +550,16 @@ public final class ClientInteractionController implements PlayerController {
         try {
             try {
                 if (isDestroyingBlock != 0) {
-					NetConnection connection = (NetConnection) netHandler;
+					NetConnection connection = netHandler;
 
                     // Abort is only sent if a dig is active. Progress -1 clears the crack overlay.
-                    connection.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, (BlockPosition) currentBlockPos, Direction.DOWN));
+                    connection.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, currentBlockPos, Direction.DOWN));
                     isDestroyingBlock = 0;
                     curBlockDamage = IntMask.mix(Float.floatToRawIntBits(0f) ^ IntMask.mask);
-					ClientWorld world = ((ModThreads) context).world;
+					ClientWorld world = context.world;
 
-                    world.sendBlockBreakProgress(((ModThreads) context).player.getEntityId(), (BlockPosition) currentBlockPos, -1);
-                    ((ModThreads) context).player.resetCooldown();
+                    world.sendBlockBreakProgress(context.player.getEntityId(), currentBlockPos, -1);
+                    context.player.resetCooldown();
                 }
             } catch (Throwable t) {
                 Throwable error = t;
@@ -580,7 +580,7 @@ public final class ClientInteractionController implements PlayerController {
 	public float getBlockReachDistance() {
         try {
             try {
-                return ((GameType) gameType).isCreative() ? Float.intBitsToFloat(IntMask.mix(0x8f75e5cc ^ IntMask.salt ^ 0x90de4251)) : Float.intBitsToFloat(IntMask.mix(0x2e68da0 ^ IntMask.salt ^ 0x1d7d2a3d));
+                return gameType.isCreative() ? Float.intBitsToFloat(IntMask.mix(0x8f75e5cc ^ IntMask.salt ^ 0x90de4251)) : Float.intBitsToFloat(IntMask.mix(0x2e68da0 ^ IntMask.salt ^ 0x1d7d2a3d));
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -601,7 +601,7 @@ public final class ClientInteractionController implements PlayerController {
             try {
                 flushSyncHeldSlot();
 
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 				PacketQueue queue = connection.getPacketQueue();
 
                 // The queue is only processed when it holds packets.
@@ -626,20 +626,20 @@ public final class ClientInteractionController implements PlayerController {
 	private boolean isSameBlockAndItem(final BlockPosition pos) {
         try {
             try {
-				GameItemStack stack = ((ModThreads) context).player.getMainHandItem();
+				GameItemStack stack = context.player.getMainHandItem();
 				// Two empty stacks count as the same item. If only one of them is empty, the
 				// result is false.
-				boolean flag = ((GameItemStack) currentItem).isEmpty() && stack.isEmpty();
+				boolean flag = currentItem.isEmpty() && stack.isEmpty();
 
-                if (!((GameItemStack) currentItem).isEmpty() && !stack.isEmpty()) {
+                if (!currentItem.isEmpty() && !stack.isEmpty()) {
                     // Non-empty stacks must match in item and isSameItem. Metadata must also
                     // match, unless the stack ignores it.
-                    flag = stack.getItem() == ((GameItemStack) currentItem).getItem() && GameItemStack.isSameItem(stack, (GameItemStack) currentItem) && (stack.ignoresMetadata() || stack.getMetadata() == ((GameItemStack) currentItem).getMetadata());
+                    flag = stack.getItem() == currentItem.getItem() && GameItemStack.isSameItem(stack, currentItem) && (stack.ignoresMetadata() || stack.getMetadata() == currentItem.getMetadata());
                 }
 
                 // The position check comes last. After breakBlock sets Y to -1, this fails until a
                 // new dig records a real position.
-                return flag && pos.equals((BlockPosition) currentBlockPos);
+                return flag && pos.equals(currentBlockPos);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -677,21 +677,21 @@ public final class ClientInteractionController implements PlayerController {
 				float z = (float) (vec.z - pos.z);
                 boolean action = false;
 
-                if (!((ModThreads) context).world.getWorldInfo().isBlockModifiable(pos)) {
+                if (!context.world.getWorldInfo().isBlockModifiable(pos)) {
                     isProcessingClick = 0;
                     return InteractionResult.FAIL;
                 }
 
-                if ((GameType) gameType != GameType.SPECTATOR) {
-                    BlockState iblockstate = ((World) world).getBlockState(pos);
+                if (gameType != GameType.SPECTATOR) {
+                    BlockState iblockstate = world.getBlockState(pos);
 
                     // Sneaking with anything in either hand skips block activation, so the item
                     // gets used instead.
                     if ((!player.isSneaking() || player.getMainHandItem().isEmpty() && player.getOffHandItem().isEmpty()) && iblockstate.getBlock().onBlockActivated(world, pos.x, pos.y, pos.z, iblockstate, player, hand, direction, x, y, z)) {
                         action = true;
                     }
-                    if (!action && (Object) stack.getItem() instanceof BlockItem) {
-						BlockItem itemblock = (BlockItem) (Object) stack.getItem();
+                    if (!action && stack.getItem() instanceof BlockItem) {
+						BlockItem itemblock = (BlockItem) stack.getItem();
 
                         // A block item that cannot be placed fails here, before any packet is
                         // sent.
@@ -702,12 +702,12 @@ public final class ClientInteractionController implements PlayerController {
                     }
                 }
 
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 // The interact packet goes out before the local item use. It is sent even for
                 // spectators and when the block was activated.
                 connection.send(new PlayerInteractBlockPacket(pos, direction, hand, x, y, z));
-                if (!action && (GameType) gameType != GameType.SPECTATOR) {
+                if (!action && gameType != GameType.SPECTATOR) {
                     if (stack.isEmpty()) {
                         isProcessingClick = 0;
                         return InteractionResult.PASS;
@@ -715,8 +715,8 @@ public final class ClientInteractionController implements PlayerController {
                         isProcessingClick = 0;
                         return InteractionResult.PASS;
                     } else {
-                        if ((Object) stack.getItem() instanceof BlockItem && !player.isSecondaryUse()) {
-                            BlockItem itemblock1 = (BlockItem) (Object) stack.getItem();
+                        if (stack.getItem() instanceof BlockItem && !player.isSecondaryUse()) {
+                            BlockItem itemblock1 = (BlockItem) stack.getItem();
                             ItemModel block = itemblock1.getBlock();
 
                             if (block instanceof NoClickBlock || block instanceof NoInteractBlock) {
@@ -725,7 +725,7 @@ public final class ClientInteractionController implements PlayerController {
                             }
                         }
 
-                        if (((GameType) gameType).isCreative()) {
+                        if (gameType.isCreative()) {
                             // Creative use must not consume or damage the stack. Metadata and
                             // count are saved here and restored after useItemOnBlock.
                             int i = stack.getMetadata();
@@ -774,13 +774,13 @@ public final class ClientInteractionController implements PlayerController {
                     isProcessingClick = 0;
                     return interactionResult;
                 }
-                if ((GameType) gameType == GameType.SPECTATOR) {
+                if (gameType == GameType.SPECTATOR) {
                     isProcessingClick = 0;
                     return InteractionResult.PASS;
                 }
                 flushSyncHeldSlot();
 
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 connection.send(new AnimateHandPacket(hand));
 				GameItemStack stack = player.getHeldItem(hand);
@@ -819,7 +819,7 @@ public final class ClientInteractionController implements PlayerController {
 	public ClientPlayer createPlayer(final World world, final StatsTracker tracker, final RecipeTracker manager) {
         try {
             try {
-                return new ClientPlayer((ModThreads) context, world, (NetConnection) netHandler, tracker, manager);
+                return new ClientPlayer(context, world, netHandler, tracker, manager);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -843,10 +843,10 @@ public final class ClientInteractionController implements PlayerController {
                 }
                 flushSyncHeldSlot();
 
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 connection.send(new UseEntityPacket(target));
-                if ((GameType) gameType != GameType.SPECTATOR) {
+                if (gameType != GameType.SPECTATOR) {
                     player.resetCooldown();
                 }
             } catch (Throwable t) {
@@ -878,10 +878,10 @@ public final class ClientInteractionController implements PlayerController {
                     return interactionResult;
                 }
 
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 connection.send(new UseEntityPacket(target, hand));
-                return (GameType) gameType == GameType.SPECTATOR ? InteractionResult.PASS : player.interactOn(target, hand);
+                return gameType == GameType.SPECTATOR ? InteractionResult.PASS : player.interactOn(target, hand);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -910,10 +910,10 @@ public final class ClientInteractionController implements PlayerController {
 				// The hit vector is sent relative to the target's position, not in world
 				// coordinates.
 				HitVec vec = new HitVec(result.hitVec.x - target.posX, result.hitVec.y - target.posY, result.hitVec.z - target.posZ);
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 connection.send(new UseEntityPacket(target, hand, vec));
-                return (GameType) gameType == GameType.SPECTATOR ? InteractionResult.PASS : target.applyPlayerInteraction(player, vec, hand);
+                return gameType == GameType.SPECTATOR ? InteractionResult.PASS : target.applyPlayerInteraction(player, vec, hand);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -945,7 +945,7 @@ public final class ClientInteractionController implements PlayerController {
 				short short1 = player.container.nextTransactionId();
 				GameItemStack stack = player.container.slotClick(slotId, button, type, player);
 
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 connection.send(new ClickWindowPacket(windowId, slotId, button, type, stack, short1));
                 return stack;
@@ -967,7 +967,7 @@ public final class ClientInteractionController implements PlayerController {
 	public void sendCreativeSlot(final int slot, final SlotRef client, final boolean modify, final EntityPlayer player) {
         try {
             try {
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 connection.send(new InventoryActionPacket(slot, client, modify));
             } catch (Throwable t) {
@@ -990,7 +990,7 @@ public final class ClientInteractionController implements PlayerController {
             try {
 				NetConnection connection;
 
-                connection = (NetConnection) netHandler;
+                connection = netHandler;
                 connection.send(new ButtonClickPacket(a, b));
             } catch (Throwable t) {
                 Throwable error = t;
@@ -1010,8 +1010,8 @@ public final class ClientInteractionController implements PlayerController {
 	public void setCreativeStack(final GameItemStack stack, final int slotId) {
         try {
             try {
-                if (((GameType) gameType).isCreative()) {
-					NetConnection connection = (NetConnection) netHandler;
+                if (gameType.isCreative()) {
+					NetConnection connection = netHandler;
 
                     connection.send(new SetCreativeSlotPacket(slotId, stack));
                 }
@@ -1033,8 +1033,8 @@ public final class ClientInteractionController implements PlayerController {
 	public void dropCreativeStack(final GameItemStack stack) {
         try {
             try {
-                if (((GameType) gameType).isCreative() && !stack.isEmpty()) {
-					NetConnection connection = (NetConnection) netHandler;
+                if (gameType.isCreative() && !stack.isEmpty()) {
+					NetConnection connection = netHandler;
 
                     // Slot -1 in the creative-slot packet asks the server to drop the stack. Empty
                     // stacks are never sent.
@@ -1062,7 +1062,7 @@ public final class ClientInteractionController implements PlayerController {
 
 				NetConnection connection;
 
-                connection = (NetConnection) netHandler;
+                connection = netHandler;
                 // The position and face are placeholders for this action.
                 connection.send(new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPosition.ZERO, Direction.DOWN));
                 player.stopActiveHand();
@@ -1084,7 +1084,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean isFlyingAllowed() {
         try {
             try {
-                return ((GameType) gameType).allowsFlying();
+                return gameType.allowsFlying();
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1103,7 +1103,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean isSurvival() {
         try {
             try {
-                return !((GameType) gameType).isCreative();
+                return !gameType.isCreative();
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1122,7 +1122,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean isCreative2() {
         try {
             try {
-                return ((GameType) gameType).isCreative();
+                return gameType.isCreative();
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1142,7 +1142,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean extendedReach() {
         try {
             try {
-                return ((GameType) gameType).isCreative();
+                return gameType.isCreative();
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1161,7 +1161,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean isRidingHorse() {
         try {
             try {
-                return ((ModThreads) context).player.isRiding() && (Object) ((ModThreads) context).player.getRidingEntity() instanceof HorseEntity;
+                return context.player.isRiding() && context.player.getRidingEntity() instanceof HorseEntity;
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1180,7 +1180,7 @@ public final class ClientInteractionController implements PlayerController {
 	public boolean isSpectatorMode() {
         try {
             try {
-                return (GameType) gameType == GameType.SPECTATOR;
+                return gameType == GameType.SPECTATOR;
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1199,7 +1199,7 @@ public final class ClientInteractionController implements PlayerController {
 	public GameType getGameType() {
         try {
             try {
-                return (GameType) gameType;
+                return gameType;
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1242,7 +1242,7 @@ public final class ClientInteractionController implements PlayerController {
 
                 NetUtil.writeVarInt(a, buffer);
 
-				NetConnection connection = (NetConnection) netHandler;
+				NetConnection connection = netHandler;
 
                 connection.send(new CustomPayloadPacket("MC|PickItem", buffer));
             } catch (Throwable t) {
@@ -1282,7 +1282,7 @@ public final class ClientInteractionController implements PlayerController {
 	public BlockPosition getLastClickPos() {
         try {
             try {
-                return (BlockPosition) lastClickPos;
+                return lastClickPos;
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1301,7 +1301,7 @@ public final class ClientInteractionController implements PlayerController {
 	public Entity2 getTargetEntity() {
         try {
             try {
-                return (Entity2) targetEntity;
+                return targetEntity;
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1321,7 +1321,7 @@ public final class ClientInteractionController implements PlayerController {
         try {
             try {
                 // The block is broken locally only if the world did not handle the click itself.
-                if (!((ClientWorld) mod.world).handleBlockClick((ClientPlayer) mod.player, pos, direction)) {
+                if (!mod.world.handleBlockClick(mod.player, pos, direction)) {
                     controller.breakBlock(pos);
                 }
             } catch (Throwable t) {
@@ -1343,7 +1343,7 @@ public final class ClientInteractionController implements PlayerController {
 	public ItemStack windowClick(final int i, final int i1, final int i2, final ClickType clickType) {
         try {
             try {
-                return (ItemStack) ApiAdapter.convert(windowClick2(i, i1, i2, (InternalClickType) ApiAdapter.convert(clickType), ((ModThreads) context).player));
+                return (ItemStack) ApiAdapter.convert(windowClick2(i, i1, i2, (InternalClickType) ApiAdapter.convert(clickType), context.player));
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1363,7 +1363,7 @@ public final class ClientInteractionController implements PlayerController {
 	public GameMode getGameMode() {
         try {
             try {
-                return (GameMode) ApiAdapter.convert((GameType) gameType);
+                return (GameMode) ApiAdapter.convert(gameType);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1384,42 +1384,42 @@ public final class ClientInteractionController implements PlayerController {
             try {
                 // These limited-interaction checks mirror the ones in clickBlock. Spectators never
                 // break. Without edit rights, an item able to harvest the block is needed.
-                if (((GameType) gameType).hasLimitedInteractions()) {
-                    if ((GameType) gameType == GameType.SPECTATOR) {
+                if (gameType.hasLimitedInteractions()) {
+                    if (gameType == GameType.SPECTATOR) {
                         return false;
                     }
 
-                    if (!((ModThreads) context).player.isAllowEdit()) {
-                        GameItemStack stackx = ((ModThreads) context).player.getMainHandItem();
+                    if (!context.player.isAllowEdit()) {
+                        GameItemStack stackx = context.player.getMainHandItem();
 
                         if (stackx.isEmpty()) {
                             return false;
                         }
 
-                        if (!stackx.canHarvest(((ClientWorld) ((ModThreads) context).world).getBlockState(position))) {
+                        if (!stackx.canHarvest(context.world.getBlockState(position))) {
                             return false;
                         }
                     }
                 }
 
                 // In creative, holding a RestrictedItem stops the break.
-                if (((GameType) gameType).isCreative() && !((ModThreads) context).player.getMainHandItem().isEmpty() && (Object) ((ModThreads) context).player.getMainHandItem().getItem() instanceof RestrictedItem) {
+                if (gameType.isCreative() && !context.player.getMainHandItem().isEmpty() && context.player.getMainHandItem().getItem() instanceof RestrictedItem) {
                     return false;
                 }
 
-				World world = ((ModThreads) context).world;
+				World world = context.world;
 				BlockState iblockstate = world.getBlockState(position);
 				ItemModel block = iblockstate.getBlock();
 
                 // Blocks of type NoClickBlock or NoInteractBlock are only broken while the player
                 // is in secondary use.
-                if (!(block instanceof NoClickBlock) && !(block instanceof NoInteractBlock) || ((ModThreads) context).player.isSecondaryUse()) {
+                if (!(block instanceof NoClickBlock) && !(block instanceof NoInteractBlock) || context.player.isSecondaryUse()) {
                     if (iblockstate.getMaterial() == PotionEffectType.AIR) {
                         return false;
                     }
 
                     world.playEvent(2001, position, ItemModelRegistry.getStateId(iblockstate));
-                    block.onBlockLeftClicked(world, position, iblockstate, ((ModThreads) context).player);
+                    block.onBlockLeftClicked(world, position, iblockstate, context.player);
 
 					// onBlockBroken runs only if the block was actually removed. The same result
 					// is returned.
@@ -1430,19 +1430,19 @@ public final class ClientInteractionController implements PlayerController {
                     }
                     // Only Y is changed to -1. That is enough to stop isSameBlockAndItem from
                     // matching the broken block.
-                    currentBlockPos = new BlockPosition(((BlockPosition) currentBlockPos).x, -1, ((BlockPosition) currentBlockPos).z);
+                    currentBlockPos = new BlockPosition(currentBlockPos.x, -1, currentBlockPos.z);
 
                     // In creative the held item takes no wear from breaking.
-                    if (!((GameType) gameType).isCreative()) {
-						GameItemStack stack = ((ModThreads) context).player.getMainHandItem();
+                    if (!gameType.isCreative()) {
+						GameItemStack stack = context.player.getMainHandItem();
 
                         if (!stack.isEmpty()) {
-                            stack.onBlockDestroyed(world, iblockstate, position, ((ModThreads) context).player);
+                            stack.onBlockDestroyed(world, iblockstate, position, context.player);
 
                             // A stack used up by breaking is replaced with EMPTY, so the hand does
                             // not hold a zero-count stack.
                             if (stack.isEmpty()) {
-                                ((ModThreads) context).player.setHeldItem(Hand.MAIN_HAND, GameItemStack.EMPTY);
+                                context.player.setHeldItem(Hand.MAIN_HAND, GameItemStack.EMPTY);
                             }
                         }
                     }
