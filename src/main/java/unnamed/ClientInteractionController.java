@@ -206,14 +206,14 @@ public final class ClientInteractionController implements PlayerController {
 	private void flushSyncHeldSlot() {
         try {
             try {
-                int property = context.player.inventory.selectedSlot;
+                int selectedSlot = context.player.inventory.selectedSlot;
 
                 // The held slot is only sent when it differs from the last one sent, so repeated
                 // calls cost nothing.
-                if (property != lastHeldSlot) {
-                    lastHeldSlot = property;
+                if (selectedSlot != lastHeldSlot) {
+                    lastHeldSlot = selectedSlot;
 					NetConnection connection = netHandler;
-                    connection.send(new HeldItemChangePacket(property));
+                    connection.send(new HeldItemChangePacket(selectedSlot));
                 }
             } catch (Throwable t) {
                 Throwable error = t;
@@ -357,14 +357,14 @@ public final class ClientInteractionController implements PlayerController {
                     }
 
                     if (!context.player.isAllowEdit()) {
-                        GameItemStack stackx = context.player.getMainHandItem();
+                        GameItemStack heldStack = context.player.getMainHandItem();
 
-                        if (stackx.isEmpty()) {
+                        if (heldStack.isEmpty()) {
                             isProcessingClick = 0;
                             return false;
                         }
 
-                        if (!stackx.canHarvest(context.world.getBlockState(pos))) {
+                        if (!heldStack.canHarvest(context.world.getBlockState(pos))) {
                             isProcessingClick = 0;
                             return false;
                         }
@@ -397,11 +397,11 @@ public final class ClientInteractionController implements PlayerController {
 					NetConnection connection = netHandler;
 
                     connection.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
-                    boolean flag = state.getMaterial() != PotionEffectType.AIR;
+                    boolean notAir = state.getMaterial() != PotionEffectType.AIR;
 
                     // onBlockClicked fires only on the first hit of a dig, while the accumulated
                     // damage is still exactly 0.
-                    if (flag && Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) == 0f) {
+                    if (notAir && Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) == 0f) {
                         state.getBlock().onBlockClicked(context.world, pos.x, pos.y, pos.z, context.player);
                     }
 
@@ -409,7 +409,7 @@ public final class ClientInteractionController implements PlayerController {
 
                     // Hardness of at least 1 per hit breaks the block at once. Otherwise a new dig
                     // starts from zero damage.
-                    if (flag && dmg >= 1f) {
+                    if (notAir && dmg >= 1f) {
                         breakBlock(pos);
                     } else {
                         isDestroyingBlock = 1;
@@ -629,17 +629,17 @@ public final class ClientInteractionController implements PlayerController {
 				GameItemStack stack = context.player.getMainHandItem();
 				// Two empty stacks count as the same item. If only one of them is empty, the
 				// result is false.
-				boolean flag = currentItem.isEmpty() && stack.isEmpty();
+				boolean sameItem = currentItem.isEmpty() && stack.isEmpty();
 
                 if (!currentItem.isEmpty() && !stack.isEmpty()) {
                     // Non-empty stacks must match in item and isSameItem. Metadata must also
                     // match, unless the stack ignores it.
-                    flag = stack.getItem() == currentItem.getItem() && GameItemStack.isSameItem(stack, currentItem) && (stack.ignoresMetadata() || stack.getMetadata() == currentItem.getMetadata());
+                    sameItem = stack.getItem() == currentItem.getItem() && GameItemStack.isSameItem(stack, currentItem) && (stack.ignoresMetadata() || stack.getMetadata() == currentItem.getMetadata());
                 }
 
                 // The position check comes last. After breakBlock sets Y to -1, this fails until a
                 // new dig records a real position.
-                return flag && pos.equals(currentBlockPos);
+                return sameItem && pos.equals(currentBlockPos);
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -683,19 +683,19 @@ public final class ClientInteractionController implements PlayerController {
                 }
 
                 if (gameType != GameType.SPECTATOR) {
-                    BlockState iblockstate = world.getBlockState(pos);
+                    BlockState state = world.getBlockState(pos);
 
                     // Sneaking with anything in either hand skips block activation, so the item
                     // gets used instead.
-                    if ((!player.isSneaking() || player.getMainHandItem().isEmpty() && player.getOffHandItem().isEmpty()) && iblockstate.getBlock().onBlockActivated(world, pos.x, pos.y, pos.z, iblockstate, player, hand, direction, x, y, z)) {
+                    if ((!player.isSneaking() || player.getMainHandItem().isEmpty() && player.getOffHandItem().isEmpty()) && state.getBlock().onBlockActivated(world, pos.x, pos.y, pos.z, state, player, hand, direction, x, y, z)) {
                         action = true;
                     }
                     if (!action && stack.getItem() instanceof BlockItem) {
-						BlockItem itemblock = (BlockItem) stack.getItem();
+						BlockItem blockItem = (BlockItem) stack.getItem();
 
                         // A block item that cannot be placed fails here, before any packet is
                         // sent.
-                        if (!itemblock.canPlace(world, pos, direction, player, stack)) {
+                        if (!blockItem.canPlace(world, pos, direction, player, stack)) {
                             isProcessingClick = 0;
                             return InteractionResult.FAIL;
                         }
@@ -716,8 +716,8 @@ public final class ClientInteractionController implements PlayerController {
                         return InteractionResult.PASS;
                     } else {
                         if (stack.getItem() instanceof BlockItem && !player.isSecondaryUse()) {
-                            BlockItem itemblock1 = (BlockItem) stack.getItem();
-                            ItemModel block = itemblock1.getBlock();
+                            BlockItem blockItem = (BlockItem) stack.getItem();
+                            ItemModel block = blockItem.getBlock();
 
                             if (block instanceof NoClickBlock || block instanceof NoInteractBlock) {
                                 isProcessingClick = 0;
@@ -728,19 +728,19 @@ public final class ClientInteractionController implements PlayerController {
                         if (gameType.isCreative()) {
                             // Creative use must not consume or damage the stack. Metadata and
                             // count are saved here and restored after useItemOnBlock.
-                            int i = stack.getMetadata();
-                            int j = stack.getCount();
-							InteractionResult enumactionresult = stack.useItemOnBlock(player, world, pos, hand, direction, x, y, z);
+                            int metadata = stack.getMetadata();
+                            int count = stack.getCount();
+							InteractionResult result = stack.useItemOnBlock(player, world, pos, hand, direction, x, y, z);
 
-                            stack.setItemDamage(i);
-                            stack.setCount(j);
+                            stack.setItemDamage(metadata);
+                            stack.setCount(count);
                             isProcessingClick = 0;
-                            return enumactionresult;
+                            return result;
                         } else {
-							InteractionResult enumactionresult = stack.useItemOnBlock(player, world, pos, hand, direction, x, y, z);
+							InteractionResult result = stack.useItemOnBlock(player, world, pos, hand, direction, x, y, z);
 
                             isProcessingClick = 0;
-                            return enumactionresult;
+                            return result;
                         }
                     }
                 }
@@ -791,12 +791,12 @@ public final class ClientInteractionController implements PlayerController {
                 }
 				// The count is captured before use, so the held item is replaced only if the use
 				// swapped the stack or changed its count.
-				int i = stack.getCount();
+				int count = stack.getCount();
 				ResultHolder resultHolder = stack.useItemRightClick(world, player, hand);
-				GameItemStack stack1 = (GameItemStack) resultHolder.getValue();
+				GameItemStack newStack = (GameItemStack) resultHolder.getValue();
 
-                if (stack1 != stack || stack1.getCount() != i) {
-                    player.setHeldItem(hand, stack1);
+                if (newStack != stack || newStack.getCount() != count) {
+                    player.setHeldItem(hand, newStack);
                 }
                 interactionResult = resultHolder.getResult();
                 isProcessingClick = 0;
@@ -942,12 +942,12 @@ public final class ClientInteractionController implements PlayerController {
                 }
 				// The transaction id is taken before slotClick, so the packet carries the id
 				// matching this click.
-				short short1 = player.container.nextTransactionId();
+				short transactionId = player.container.nextTransactionId();
 				GameItemStack stack = player.container.slotClick(slotId, button, type, player);
 
 				NetConnection connection = netHandler;
 
-                connection.send(new ClickWindowPacket(windowId, slotId, button, type, stack, short1));
+                connection.send(new ClickWindowPacket(windowId, slotId, button, type, stack, transactionId));
                 return stack;
             } catch (Throwable t) {
                 Throwable error = t;
@@ -985,13 +985,11 @@ public final class ClientInteractionController implements PlayerController {
         }
     }
 
-	public void sendHotbarSlot(final int a, final int b) {
+	public void sendHotbarSlot(final int windowId, final int button) {
         try {
             try {
-				NetConnection connection;
-
-                connection = netHandler;
-                connection.send(new ButtonClickPacket(a, b));
+				NetConnection connection = netHandler;
+                connection.send(new ButtonClickPacket(windowId, button));
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1060,9 +1058,7 @@ public final class ClientInteractionController implements PlayerController {
             try {
                 flushSyncHeldSlot();
 
-				NetConnection connection;
-
-                connection = netHandler;
+				NetConnection connection = netHandler;
                 // The position and face are placeholders for this action.
                 connection.send(new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPosition.ZERO, Direction.DOWN));
                 player.stopActiveHand();
@@ -1234,13 +1230,13 @@ public final class ClientInteractionController implements PlayerController {
         }
     }
 
-	public void pickItem(final int a) {
+	public void pickItem(final int slot) {
         try {
             try {
 				// Five bytes are allotted because a 32-bit VarInt never takes more than five.
 				ByteBuf buffer = Unpooled.buffer(5);
 
-                NetUtil.writeVarInt(a, buffer);
+                NetUtil.writeVarInt(slot, buffer);
 
 				NetConnection connection = netHandler;
 
@@ -1340,10 +1336,10 @@ public final class ClientInteractionController implements PlayerController {
     }
 
 	@Override
-	public ItemStack windowClick(final int i, final int i1, final int i2, final ClickType clickType) {
+	public ItemStack windowClick(final int windowId, final int slot, final int button, final ClickType clickType) {
         try {
             try {
-                return (ItemStack) ApiAdapter.convert(windowClick2(i, i1, i2, (InternalClickType) ApiAdapter.convert(clickType), context.player));
+                return (ItemStack) ApiAdapter.convert(windowClick2(windowId, slot, button, (InternalClickType) ApiAdapter.convert(clickType), context.player));
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1390,13 +1386,13 @@ public final class ClientInteractionController implements PlayerController {
                     }
 
                     if (!context.player.isAllowEdit()) {
-                        GameItemStack stackx = context.player.getMainHandItem();
+                        GameItemStack heldStack = context.player.getMainHandItem();
 
-                        if (stackx.isEmpty()) {
+                        if (heldStack.isEmpty()) {
                             return false;
                         }
 
-                        if (!stackx.canHarvest(context.world.getBlockState(position))) {
+                        if (!heldStack.canHarvest(context.world.getBlockState(position))) {
                             return false;
                         }
                     }
@@ -1408,25 +1404,25 @@ public final class ClientInteractionController implements PlayerController {
                 }
 
 				World world = context.world;
-				BlockState iblockstate = world.getBlockState(position);
-				ItemModel block = iblockstate.getBlock();
+				BlockState state = world.getBlockState(position);
+				ItemModel block = state.getBlock();
 
                 // Blocks of type NoClickBlock or NoInteractBlock are only broken while the player
                 // is in secondary use.
                 if (!(block instanceof NoClickBlock) && !(block instanceof NoInteractBlock) || context.player.isSecondaryUse()) {
-                    if (iblockstate.getMaterial() == PotionEffectType.AIR) {
+                    if (state.getMaterial() == PotionEffectType.AIR) {
                         return false;
                     }
 
-                    world.playEvent(2001, position, ItemModelRegistry.getStateId(iblockstate));
-                    block.onBlockLeftClicked(world, position, iblockstate, context.player);
+                    world.playEvent(2001, position, ItemModelRegistry.getStateId(state));
+                    block.onBlockLeftClicked(world, position, state, context.player);
 
 					// onBlockBroken runs only if the block was actually removed. The same result
 					// is returned.
-					boolean flag = world.removeBlock(position, BlockFlags.NOTIFY, 11);
+					boolean removed = world.removeBlock(position, BlockFlags.NOTIFY, 11);
 
-                    if (flag) {
-                        block.onBlockBroken(world, position, iblockstate);
+                    if (removed) {
+                        block.onBlockBroken(world, position, state);
                     }
                     // Only Y is changed to -1. That is enough to stop isSameBlockAndItem from
                     // matching the broken block.
@@ -1437,7 +1433,7 @@ public final class ClientInteractionController implements PlayerController {
 						GameItemStack stack = context.player.getMainHandItem();
 
                         if (!stack.isEmpty()) {
-                            stack.onBlockDestroyed(world, iblockstate, position, context.player);
+                            stack.onBlockDestroyed(world, state, position, context.player);
 
                             // A stack used up by breaking is replaced with EMPTY, so the hand does
                             // not hold a zero-count stack.
@@ -1447,7 +1443,7 @@ public final class ClientInteractionController implements PlayerController {
                         }
                     }
 
-                    return flag;
+                    return removed;
                 }
 
                 return false;
