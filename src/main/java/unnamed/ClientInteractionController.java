@@ -148,15 +148,14 @@ public final class ClientInteractionController implements PlayerController {
 	private void handleWindowClickEvent(final int windowId, int slotId, final int button, final InternalClickType clickType, final EntityPlayer player, final CallbackInfoReturnable ci) {
         try {
             try {
-                ModThreads mod = context;
                 if (WindowClick.BUS.fire(new WindowClickEvent(windowId, slotId, button, (ClickType) ApiAdapter.convert(clickType))).isCancelled()) {
                     ci.setReturnValue(GameItemStack.EMPTY);
-					Screen screen = mod.screen;
+					Screen screen = context.screen;
                     if (screen instanceof InventoryScreenAccess) {
                         ((ContainerScreen) screen).refreshInventory();
                     }
                 } else if (slotId >= 0) {
-					Container container = mod.player.container;
+					Container container = context.player.container;
 
                     // Slot ids past the container's size are ignored rather than looked up.
                     if (container.inventorySlots.size() <= slotId) {
@@ -180,7 +179,7 @@ public final class ClientInteractionController implements PlayerController {
                                 if (cancel) {
                                     ci.setReturnValue(GameItemStack.EMPTY);
                                 }
-								Screen screen = mod.screen;
+								Screen screen = context.screen;
                                 if (screen instanceof InventoryScreenAccess) {
                                     ((ContainerScreen) screen).refreshInventory();
                                 }
@@ -212,8 +211,7 @@ public final class ClientInteractionController implements PlayerController {
                 // calls cost nothing.
                 if (selectedSlot != lastHeldSlot) {
                     lastHeldSlot = selectedSlot;
-					NetConnection connection = netHandler;
-                    connection.send(new HeldItemChangePacket(selectedSlot));
+                    netHandler.send(new HeldItemChangePacket(selectedSlot));
                 }
             } catch (Throwable t) {
                 Throwable error = t;
@@ -378,8 +376,7 @@ public final class ClientInteractionController implements PlayerController {
                 }
 
                 if (gameType.isCreative()) {
-					NetConnection connection = netHandler;
-                    connection.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
+                    netHandler.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
                     tryBreakBlock(context, this, pos, direction);
 
                     // Creative breaking sets a 5-call hit delay. onPlayerDamageBlock counts it
@@ -389,14 +386,11 @@ public final class ClientInteractionController implements PlayerController {
                     // If another dig is still active, the server is told to abort it before the
                     // new START is sent. Without this the old dig stays open on the server.
                     if (isDestroyingBlock != 0) {
-						NetConnection connection = netHandler;
-                        connection.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, currentBlockPos, direction));
+                        netHandler.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, currentBlockPos, direction));
                     }
 
                     BlockState state = context.world.getBlockState(pos);
-					NetConnection connection = netHandler;
-
-                    connection.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
+                    netHandler.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
                     boolean notAir = state.getMaterial() != PotionEffectType.AIR;
 
                     // onBlockClicked fires only on the first hit of a dig, while the accumulated
@@ -462,9 +456,7 @@ public final class ClientInteractionController implements PlayerController {
                 if (gameType.isCreative()) {
                     if (context.world.getWorldInfo().isBlockModifiable(pos)) {
                         blockHitDelay = IntMask.mix(5 ^ IntMask.mask);
-						NetConnection connection = netHandler;
-
-                        connection.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
+                        netHandler.send(new PlayerDiggingPacket(DiggingAction.START_DESTROY_BLOCK, pos, direction));
                         tryBreakBlock(context, this, pos, direction);
                         isProcessingClick = 0;
                         return true;
@@ -507,9 +499,7 @@ public final class ClientInteractionController implements PlayerController {
                     // locally. Damage and steps are reset and the 5-call hit delay is armed.
                     if (Float.intBitsToFloat(IntMask.mix(curBlockDamage ^ IntMask.mask)) >= Float.intBitsToFloat(IntMask.mix(0x758ea081 ^ IntMask.salt ^ 0x1505071c))) {
                         isDestroyingBlock = 0;
-						NetConnection connection = netHandler;
-
-                        connection.send(new PlayerDiggingPacket(DiggingAction.STOP_DESTROY_BLOCK, pos, direction));
+                        netHandler.send(new PlayerDiggingPacket(DiggingAction.STOP_DESTROY_BLOCK, pos, direction));
                         breakBlock(pos);
                         curBlockDamage = IntMask.mix(Float.floatToRawIntBits(0f) ^ IntMask.mask);
                         stepCounter = 0;
@@ -550,10 +540,8 @@ public final class ClientInteractionController implements PlayerController {
         try {
             try {
                 if (isDestroyingBlock != 0) {
-					NetConnection connection = netHandler;
-
                     // Abort is only sent if a dig is active. Progress -1 clears the crack overlay.
-                    connection.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, currentBlockPos, Direction.DOWN));
+                    netHandler.send(new PlayerDiggingPacket(DiggingAction.ABORT_DESTROY_BLOCK, currentBlockPos, Direction.DOWN));
                     isDestroyingBlock = 0;
                     curBlockDamage = IntMask.mix(Float.floatToRawIntBits(0f) ^ IntMask.mask);
 					ClientWorld world = context.world;
@@ -601,8 +589,7 @@ public final class ClientInteractionController implements PlayerController {
             try {
                 flushSyncHeldSlot();
 
-				NetConnection connection = netHandler;
-				PacketQueue queue = connection.getPacketQueue();
+				PacketQueue queue = netHandler.getPacketQueue();
 
                 // The queue is only processed when it holds packets.
                 if (!queue.isEmpty()) {
@@ -702,11 +689,9 @@ public final class ClientInteractionController implements PlayerController {
                     }
                 }
 
-				NetConnection connection = netHandler;
-
                 // The interact packet goes out before the local item use. It is sent even for
                 // spectators and when the block was activated.
-                connection.send(new PlayerInteractBlockPacket(pos, direction, hand, x, y, z));
+                netHandler.send(new PlayerInteractBlockPacket(pos, direction, hand, x, y, z));
                 if (!action && gameType != GameType.SPECTATOR) {
                     if (stack.isEmpty()) {
                         isProcessingClick = 0;
@@ -780,9 +765,7 @@ public final class ClientInteractionController implements PlayerController {
                 }
                 flushSyncHeldSlot();
 
-				NetConnection connection = netHandler;
-
-                connection.send(new AnimateHandPacket(hand));
+                netHandler.send(new AnimateHandPacket(hand));
 				GameItemStack stack = player.getHeldItem(hand);
 
                 if (player.getCooldownTracker().hasCooldown(stack.getItem())) {
@@ -843,9 +826,7 @@ public final class ClientInteractionController implements PlayerController {
                 }
                 flushSyncHeldSlot();
 
-				NetConnection connection = netHandler;
-
-                connection.send(new UseEntityPacket(target));
+                netHandler.send(new UseEntityPacket(target));
                 if (gameType != GameType.SPECTATOR) {
                     player.resetCooldown();
                 }
@@ -878,9 +859,7 @@ public final class ClientInteractionController implements PlayerController {
                     return interactionResult;
                 }
 
-				NetConnection connection = netHandler;
-
-                connection.send(new UseEntityPacket(target, hand));
+                netHandler.send(new UseEntityPacket(target, hand));
                 return gameType == GameType.SPECTATOR ? InteractionResult.PASS : player.interactOn(target, hand);
             } catch (Throwable t) {
                 Throwable error = t;
@@ -910,9 +889,7 @@ public final class ClientInteractionController implements PlayerController {
 				// The hit vector is sent relative to the target's position, not in world
 				// coordinates.
 				HitVec vec = new HitVec(result.hitVec.x - target.posX, result.hitVec.y - target.posY, result.hitVec.z - target.posZ);
-				NetConnection connection = netHandler;
-
-                connection.send(new UseEntityPacket(target, hand, vec));
+                netHandler.send(new UseEntityPacket(target, hand, vec));
                 return gameType == GameType.SPECTATOR ? InteractionResult.PASS : target.applyPlayerInteraction(player, vec, hand);
             } catch (Throwable t) {
                 Throwable error = t;
@@ -945,9 +922,7 @@ public final class ClientInteractionController implements PlayerController {
 				short transactionId = player.container.nextTransactionId();
 				GameItemStack stack = player.container.slotClick(slotId, button, type, player);
 
-				NetConnection connection = netHandler;
-
-                connection.send(new ClickWindowPacket(windowId, slotId, button, type, stack, transactionId));
+                netHandler.send(new ClickWindowPacket(windowId, slotId, button, type, stack, transactionId));
                 return stack;
             } catch (Throwable t) {
                 Throwable error = t;
@@ -967,9 +942,7 @@ public final class ClientInteractionController implements PlayerController {
 	public void sendCreativeSlot(final int slot, final SlotRef client, final boolean modify, final EntityPlayer player) {
         try {
             try {
-				NetConnection connection = netHandler;
-
-                connection.send(new InventoryActionPacket(slot, client, modify));
+                netHandler.send(new InventoryActionPacket(slot, client, modify));
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -988,8 +961,7 @@ public final class ClientInteractionController implements PlayerController {
 	public void sendHotbarSlot(final int windowId, final int button) {
         try {
             try {
-				NetConnection connection = netHandler;
-                connection.send(new ButtonClickPacket(windowId, button));
+                netHandler.send(new ButtonClickPacket(windowId, button));
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
@@ -1009,9 +981,7 @@ public final class ClientInteractionController implements PlayerController {
         try {
             try {
                 if (gameType.isCreative()) {
-					NetConnection connection = netHandler;
-
-                    connection.send(new SetCreativeSlotPacket(slotId, stack));
+                    netHandler.send(new SetCreativeSlotPacket(slotId, stack));
                 }
             } catch (Throwable t) {
                 Throwable error = t;
@@ -1032,11 +1002,9 @@ public final class ClientInteractionController implements PlayerController {
         try {
             try {
                 if (gameType.isCreative() && !stack.isEmpty()) {
-					NetConnection connection = netHandler;
-
                     // Slot -1 in the creative-slot packet asks the server to drop the stack. Empty
                     // stacks are never sent.
-                    connection.send(new SetCreativeSlotPacket(-1, stack));
+                    netHandler.send(new SetCreativeSlotPacket(-1, stack));
                 }
             } catch (Throwable t) {
                 Throwable error = t;
@@ -1058,9 +1026,8 @@ public final class ClientInteractionController implements PlayerController {
             try {
                 flushSyncHeldSlot();
 
-				NetConnection connection = netHandler;
                 // The position and face are placeholders for this action.
-                connection.send(new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPosition.ZERO, Direction.DOWN));
+                netHandler.send(new PlayerDiggingPacket(DiggingAction.RELEASE_USE_ITEM, BlockPosition.ZERO, Direction.DOWN));
                 player.stopActiveHand();
             } catch (Throwable t) {
                 Throwable error = t;
@@ -1238,9 +1205,7 @@ public final class ClientInteractionController implements PlayerController {
 
                 NetUtil.writeVarInt(slot, buffer);
 
-				NetConnection connection = netHandler;
-
-                connection.send(new CustomPayloadPacket("MC|PickItem", buffer));
+                netHandler.send(new CustomPayloadPacket("MC|PickItem", buffer));
             } catch (Throwable t) {
                 Throwable error = t;
                 if (error != null) {
