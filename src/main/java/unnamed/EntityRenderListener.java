@@ -1,17 +1,17 @@
 package unnamed;
 
 public interface EntityRenderListener<E extends ActiveHandEntity> {
-	default void renderPre(E entity, float d, float e, float f, float g, float h, float scale, float i) {
+	default void renderPre(E entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
 	}
 
-	default void updateAngles(E entity, float d, float e) {
+	default void updateAngles(E entity, float partialTicks, float scale) {
 	}
 
 	/**
 	 * Only required rendering method; the pre-render, angle and reset hooks default to doing
 	 * nothing.
 	 */
-	void doRenderLayer(E entity, float d, float e, float f, float g, float h, float scale, float i);
+	void doRenderLayer(E entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor);
 
 	boolean shouldCombineTextures();
 

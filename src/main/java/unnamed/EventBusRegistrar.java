@@ -178,13 +178,13 @@ public final class EventBusRegistrar {
 	 * that event's listener list, ahead of any listener already added.
 	 */
 	private static <T extends Event> void registerEvent(Class<T> eventType) {
-		var createdType = new EventHandler<T>(eventType);
+		var handler = new EventHandler<T>(eventType);
 
 		// Registering the same event type twice replaces the map entry, but the older handler
 		// stays in the listener list, so both would receive the event.
-		INSTANCE_LIST.put(eventType, createdType);
+		INSTANCE_LIST.put(eventType, handler);
 		// the handler is placed first among the event's listeners
-		EventBus.forEvent(eventType).add(0, createdType);
+		EventBus.forEvent(eventType).add(0, handler);
 	}
 
 	/**

@@ -395,20 +395,17 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         if (ci.isCancelled())
             return;
 
-        Minecraft mc = this.minecraft;
-        GameSettings gamesettings = mc.gameSettings;
-
         if (GameSettings.hideGui == 0) {
             // In spectator mode with no entity targeted, the crosshair is shown only over a
             // tile-entity block whose state is an ExtendedBlockState.
-            if (mc.playerController.isSpectator() && mc.pointedEntity == null) {
-                HitResult raytraceresult = mc.objectMouseOver;
+            if (this.minecraft.playerController.isSpectator() && this.minecraft.pointedEntity == null) {
+                HitResult raytraceresult = this.minecraft.objectMouseOver;
 
                 if (raytraceresult == null || raytraceresult.typeOfHit != HitType.BLOCK)
                     return;
 
                 BlockPosition blockpos = raytraceresult.getBlockPos();
-                World worldclient = mc.world;
+                World worldclient = this.minecraft.world;
 
                 if (!worldclient.getBlockState(blockpos).getBlock().hasTileEntity() || !(worldclient.getBlockState(blockpos) instanceof ExtendedBlockState))
                     return;
@@ -419,16 +416,16 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
 
             // The debug axes replace the crosshair only when the debug overlay is on, reduced
             // debug info is off, and the two other debug flags are zero.
-            if (GameSettings.showDebugOverlay != 0 && GameSettings.thirdPersonDebug == 0 && !mc.player.hasReducedDebug() && GameSettings.hideCrosshairDebug == 0) {
+            if (GameSettings.showDebugOverlay != 0 && GameSettings.thirdPersonDebug == 0 && !this.minecraft.player.hasReducedDebug() && GameSettings.hideCrosshairDebug == 0) {
                 GlState.pushMatrix();
                 GlState.translate(i / 2, j / 2, this.zLevel);
-                Entity2 entity = mc.getRenderViewEntity();
+                Entity2 entity = this.minecraft.getRenderViewEntity();
                 // Pitch is rotated about -X and yaw about +Y, both interpolated, so the axes
                 // follow the camera between ticks.
                 GlState.rotate(entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks, -1.0F, 0.0F, 0.0F);
                 GlState.rotate(entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks, 0.0F, 1.0F, 0.0F);
                 GlState.scale(-1.0F, -1.0F, -1.0F);
-                DirectionRenderer.render(mc.tessellator, 10);
+                DirectionRenderer.render(this.minecraft.tessellator, 10);
                 GlState.popMatrix();
             } else {
                 // The inverted-colour blend keeps the crosshair visible against both light and
@@ -439,12 +436,12 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                     drawTexturedModalRect(i / 2 - 7, j / 2 - 7, 0, 0, 16, 16);
 
                 if (GameSettings.attackIndicator == 1) {
-                    float f = mc.player.getAttackCooldown(0.0F);
+                    float f = this.minecraft.player.getAttackCooldown(0.0F);
                     boolean flag = false;
                     // The full-charge icon shows only when the cooldown is complete, a living
                     // ActiveHandEntity is targeted, and the cooldown period is longer than 5.
-                    if (mc.pointedEntity instanceof ActiveHandEntity && f >= 1.0F)
-                        flag = mc.player.getCooldownPeriod() > 5.0F & mc.pointedEntity.isEntityAlive();
+                    if (this.minecraft.pointedEntity instanceof ActiveHandEntity && f >= 1.0F)
+                        flag = this.minecraft.player.getCooldownPeriod() > 5.0F & this.minecraft.pointedEntity.isEntityAlive();
 
                     int k = j / 2 - 7 + 16;
                     int l = i / 2 - 8;

@@ -175,7 +175,7 @@ class LivingRendererTest {
 	@Test
 	void aThrowingLayerIsLoggedAndTheGlStateStillRestored() {
 		renderer.addLayer(new EntityRenderListener<HandedEntity>() {
-			public void doRenderLayer(HandedEntity entity, float d, float e, float f, float g, float h, float scale, float i) {
+			public void doRenderLayer(HandedEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
 				throw new IllegalStateException("layer failed");
 			}
 
@@ -199,11 +199,11 @@ class LivingRendererTest {
 				RenderLog.add(name + " angles", scale);
 			}
 
-			public void renderPre(HandedEntity entity, float d, float e, float f, float g, float h, float scale, float i) {
+			public void renderPre(HandedEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
 				RenderLog.add(name + " pre");
 			}
 
-			public void doRenderLayer(HandedEntity entity, float d, float e, float f, float g, float h, float scale, float i) {
+			public void doRenderLayer(HandedEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
 				RenderLog.add(name + " render");
 			}
 
