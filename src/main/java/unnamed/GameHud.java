@@ -59,7 +59,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
     private final SpectatorOverlay spectatorOverlay;
     private final ScoreboardOverlay scoreboard;
     private final BossBarOverlay bossBars;
-    private int subtitleTimer;
+    private int titleTimer;
     private String titleText, subtitleText;
     private int titleFadeIn, titleStay, titleFadeOut;
     private int lastHealth;
@@ -117,7 +117,7 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         this.messageListeners.get(MessageType.GAME_INFO).add(new GameInfoMessageListener(minecraft));
 
         // The title timings have to be set before anything can call displayTitle. Otherwise
-        // subtitleTimer would start from fade times of zero.
+        // titleTimer would start from fade times of zero.
         this.resetTitleTimes();
         // This wraps the overlay that is active at construction time, so it must run after
         // chatOverlay and activeChatOverlay are assigned above.
@@ -290,21 +290,21 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         }
 
         this.effectOverlay.renderEffectsOverlay(scaledResolution);
-        // subtitleTimer counts down from fadeIn + stay + fadeOut. Its value decides which fade
+        // titleTimer counts down from fadeIn + stay + fadeOut. Its value decides which fade
         // stage the title is in.
-        if (this.subtitleTimer > 0) {
-            float f2 = this.subtitleTimer - partialTicks;
+        if (this.titleTimer > 0) {
+            float f2 = this.titleTimer - partialTicks;
             int alpha = 255;
 
             // The fade-in stage is while the timer is above fadeOut + stay. With the defaults, a
             // timer of 95 gives (100 - 95) * 255 / 10 = 127.
-            if (this.subtitleTimer > this.titleFadeOut + this.titleStay)
+            if (this.titleTimer > this.titleFadeOut + this.titleStay)
                 alpha = (int) ((this.titleFadeIn + this.titleStay + this.titleFadeOut - f2) * 255.0F / this.titleFadeIn);
 
             // The fade-out stage is the last fadeOut ticks: a timer of 10 with the default 20
             // gives alpha 127. A fadeOut of 0 never reaches this line, because the timer is above
             // 0 here.
-            if (this.subtitleTimer <= this.titleFadeOut)
+            if (this.titleTimer <= this.titleFadeOut)
                 alpha = (int) (f2 * 255.0F / this.titleFadeOut);
 
             // The clamp covers partialTicks pushing the values past their ends, as well as stages
@@ -1124,12 +1124,12 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
         if (this.actionBarTimer > 0)
             --this.actionBarTimer;
 
-        if (this.subtitleTimer > 0) {
-            --this.subtitleTimer;
+        if (this.titleTimer > 0) {
+            --this.titleTimer;
 
             // When the title timer runs out, the texts are cleared so a later subtitle-only call
             // does not bring back an old title.
-            if (this.subtitleTimer <= 0) {
+            if (this.titleTimer <= 0) {
                 this.titleText = "";
                 this.subtitleText = "";
             }
@@ -1176,12 +1176,12 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
 
             this.titleText = "";
             this.subtitleText = "";
-            this.subtitleTimer = 0;
+            this.titleTimer = 0;
 
         } else if (title != null) {
 
             this.titleText = title;
-            this.subtitleTimer = this.titleFadeIn + this.titleStay + this.titleFadeOut;
+            this.titleTimer = this.titleFadeIn + this.titleStay + this.titleFadeOut;
 
         } else if (subtitle != null) {
 
@@ -1198,8 +1198,8 @@ public final class GameHud extends GuiBase implements HudRenderer, IngameUI {
                 this.titleFadeOut = timeFadeOut;
 
             // A title that is already showing restarts from the new timings.
-            if (this.subtitleTimer > 0)
-                this.subtitleTimer = this.titleFadeIn + this.titleStay + this.titleFadeOut;
+            if (this.titleTimer > 0)
+                this.titleTimer = this.titleFadeIn + this.titleStay + this.titleFadeOut;
 
         }
     }
