@@ -97,10 +97,10 @@ public final class FirstPersonHandRenderer {
 		GlState.rotate((player.rotationYaw - armYaw) * 0.1F, 0.0F, 1.0F, 0.0F);
 	}
 
-	private float getMapAngleFromPitch(float pitch) {
-		// This maps view pitch to a value from 0 to 1 that lifts the map as the player looks down.
-		// Pitch 0 gives 0 (the clamp input is 1.1), while pitch 49.5 or more gives 1. It is used
-		// in renderMapHand.
+	private float getMapTiltFromPitch(float pitch) {
+		// This maps view pitch to a value from 1 to 0 that lowers and tilts the map less as the
+		// player looks down. Pitch 0 gives 1 (the clamp input is 1.1), while pitch 49.5 or more
+		// gives 0. It is used in renderMapHand.
 		return -MathHelper.cos(MathHelper.clamp(1.0F - pitch / 45.0F + 0.1F, 0.0F, 1.0F) * (float) Math.PI) * 0.5F + 0.5F;
 	}
 
@@ -160,7 +160,7 @@ public final class FirstPersonHandRenderer {
 		float leanDrop = -0.2F * MathHelper.sin(swingProgress * (float) Math.PI);
 		float depthDrop = -0.4F * MathHelper.sin(swingRoot * (float) Math.PI);
 		GlState.translate(0.0F, -leanDrop / 2.0F, depthDrop);
-		float pitchCurve = this.getMapAngleFromPitch(pitch);
+		float pitchCurve = this.getMapTiltFromPitch(pitch);
 		GlState.translate(0.0F, 0.04F + equipProgress * -1.2F + pitchCurve * -0.5F, -0.72F);
 		GlState.rotate(pitchCurve * -85.0F, 1.0F, 0.0F, 0.0F);
 		this.renderPlayerArms();
